@@ -1,0 +1,24 @@
+package app.enemy;
+
+import android.os.CountDownTimer;
+
+/**
+ * Turns music back on when the countdown finishes; ticks do nothing.
+ */
+public final class AdTimer extends CountDownTimer
+{
+    public AdTimer(final long duration, final long interval)
+    {
+        super(duration, interval);
+    }
+
+    @Override public final void onFinish()
+    {
+        GameConstants.musicEnabled = true;
+    }
+
+    @Override public void onTick(long millisUntilFinished)
+    {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.enemy;
+
+/**
+ * Pairs a yes and a no button built from the catalog's images.
+ */
+public final class HwConfirmButtons {
+    public final ResourceCatalog hwDraw;
+    public final TouchButton yesButton;
+    public final TouchButton noButton;
+
+    public HwConfirmButtons(ResourceCatalog hwDraw) {
+        this.hwDraw = hwDraw;
+        this.yesButton = new TouchButton(this.hwDraw.yesImage, ButtonAction.YES);
+        this.noButton = new TouchButton(this.hwDraw.noImage, ButtonAction.NO);
+    }
+}

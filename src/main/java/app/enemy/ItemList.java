@@ -1,0 +1,209 @@
+package app.enemy;
+
+/**
+ * A fixed pool of items; only the first count slots are in use, and itemCounter tracks how many of
+ * them are still active.
+ */
+public final class ItemList {
+    public final ItemData[] items;
+    public final int frameCount;
+    public final TileBitmaps sprite;
+    public final ActorState type;
+    public int itemCounter;
+    public int count;
+    public int hitIndex;
+    public int originX, originY;
+    public int limitX, limitY;
+    public final int width, height;
+    public static int hitY;
+    public static int hitX;
+
+    public ItemList(TileBitmaps tileBitmaps, ActorState actorState, int i, int i2) {
+        // Bit 4 of i2 replaces the pool size with 150.
+        if ((i2 & 4) != 0) {
+            i = 150;
+        }
+        d.b.a.a_2.b(tileBitmaps, "mHwItem");
+        d.b.a.a_2.b(actorState, "mType");
+        this.sprite = tileBitmaps;
+        this.type = actorState;
+        this.frameCount = 2;
+        this.items = new ItemData[i];
+        for (int i3 = 0; i3 < i; i3++) {
+            this.items[i3] = new ItemData(this.frameCount, 0.0d, null, 6);
+        }
+        this.width = this.sprite.width;
+        this.height = this.sprite.height;
+        // Ordinal 4 is the only type with hit-test offsets; other types keep them at 0.
+        switch (this.type.ordinal()) {
+            case 4:
+                this.originX = GameConstants.itemOffsetX;
+                this.originY = this.width - GameConstants.zones;
+                this.limitX = GameConstants.screenWidth;
+                this.limitY = this.height + GameConstants.quests;
+                break;
+        }
+    }
+
+    public final void update(final double n, final int n2, final int n3, final int n4, final int n5) {
+        if (this.count > 0) {
+            int i = 0;
+            while (true) {
+                final int n6 = i + 1;
+                boolean b = false;
+                if (this.items[i].active) {
+                    // drawn when any corner of the item lies inside the n4 x n5 view
+                    final int left = this.items[i].y + n2;
+                    final int top = this.items[i].width + n3;
+                    final int right = left + this.items[i].height;
+                    final int bottom = top + this.items[i].count;
+                    b = (left >= 0 && left < n4 && top >= 0 && top < n5)
+                            || (right >= 0 && right < n4 && top >= 0 && top < n5)
+                            || (left >= 0 && left < n4 && bottom >= 0 && bottom < n5)
+                            || (right >= 0 && right < n4 && bottom >= 0 && bottom < n5);
+                }
+                if (b) {
+                    final ItemData itemData = this.items[i];
+                    itemData.elapsed += n;
+                    if (itemData.elapsed > itemData.duration) {
+                        // Advances the frame and wraps to 0 once it reaches itemId.
+                        if (++itemData.x == itemData.itemId) {
+                            itemData.x = 0;
+                        }
+                        // Subtracting rather than zeroing carries over time beyond the frame
+                        // length, so a long frame step does not drift.
+                        itemData.elapsed -= itemData.duration;
+                    }
+                    this.sprite.draw(this.items[i].x, n2 + this.items[i].y, n3 + this.items[i].width);
+                }
+                if (n6 >= this.count) {
+                    break;
+                }
+                i = n6;
+            }
+        }
+    }
+
+    /**
+     * No bound check; once count reaches items.length the next add throws.
+     */
+    public final void addItem(final int n, final int n2) {
+        this.items[this.count].y = n;
+        this.items[this.count].width = n2;
+        this.items[this.count].height = this.width;
+        this.items[this.count].count = this.height;
+        // itemCounter is set to count, so items removed earlier are counted again.
+        this.itemCounter = ++this.count;
+    }
+
+    /**
+     * When b is set, the item also counts as hit when the span n..n+n2 reaches across its left
+     * offset.
+     */
+    public final boolean hitTest(final int n, final int y, final int n2, final boolean b) {
+        boolean b2 = false;
+        if (this.count > 0) {
+            int i = 0;
+            while (true) {
+                final int n3 = i + 1;
+                if (this.items[i].active) {
+                    boolean hit = true;
+                    if ((n < this.items[i].y + this.originX || n >= this.items[i].y + this.originY || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)
+                            && (!b || n >= this.items[i].y + this.originX || n + n2 < this.items[i].y + this.originY || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)) {
+                        hit = b2;
+                    }
+                    if (hit) {
+                        this.hitIndex = i;
+                        // The hit position is kept in static fields shared by every ItemList.
+                        ItemList.hitX = this.items[i].y;
+                        ItemList.hitY = this.items[i].width;
+                        return hit;
+                    }
+                    b2 = hit;
+                }
+                if (n3 >= this.count) {
+                    break;
+                }
+                i = n3;
+            }
+        }
+        return b2;
+    }
+
+    /**
+     * Uses hitIndex from the last successful hitTest; calling it twice counts the same item down
+     * twice.
+     */
+    public final void removeHitItem() {
+        this.items[this.hitIndex].active = false;
+        GameConstants.moved = true;
+        --this.itemCounter;
+    }
+
+    public final void reset() {
+        if (this.count > 0) {
+            int i = 0;
+            while (true) {
+                final int n = i + 1;
+                this.items[i].x = 0;
+                this.items[i].elapsed = 0.0d;
+                this.items[i].active = true;
+                if (n >= this.count) {
+                    break;
+                }
+                i = n;
+            }
+        }
+        this.itemCounter = this.count;
+    }
+
+    /**
+     * Keys join the prefix, item name, index and field label, so every slot's keys are distinct
+     * under one prefix.
+     */
+    public final void save(final String s) {
+        d.b.a.a_2.b(s, "name");
+        Prefs.putInt2(d.b.a.a_2.d(s, "mCurrentItems"), this.count);
+        Prefs.putInt2(d.b.a.a_2.d(s, "mItemCounter"), this.itemCounter);
+        if (this.count > 0) {
+            int i = 0;
+            while (true) {
+                final int n = i + 1;
+                d.b.a.a_2.b(s, "name");
+                Prefs.putBoolean2(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(new StringBuilder().append(s), this.items[i].name, i, "mX"), this.items[i].y, s), this.items[i].name, i, "mY"), this.items[i].width, s), this.items[i].name, i, "mWidth"), this.items[i].height, s), this.items[i].name, i, "mHeight"), this.items[i].count, s), this.items[i].name, i, "mIndex"), this.items[i].x, s), this.items[i].name, i, "mIsVisible"), this.items[i].active);
+                if (n >= this.count) {
+                    break;
+                }
+                i = n;
+            }
+        }
+    }
+
+    /**
+     * The saved count is not checked against the pool size; a larger value reads past items.
+     */
+    public final void load(final String s) {
+        d.b.a.a_2.b(s, "name");
+        this.count = Prefs.getInt2(d.b.a.a_2.d(s, "mCurrentItems"), 0);
+        this.itemCounter = Prefs.getInt2(d.b.a.a_2.d(s, "mItemCounter"), 0);
+        if (this.count > 0) {
+            int i = 0;
+            while (true) {
+                final int n = i + 1;
+                final ItemData itemData = this.items[i];
+                d.b.a.a_2.b(s, "name");
+                itemData.y = c.a.a.a.a_2.b(new StringBuilder().append(s), itemData.name, i, "mX", 0);
+                itemData.width = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mY", 0);
+                itemData.height = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mWidth", 0);
+                itemData.count = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mHeight", 0);
+                itemData.x = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mIndex", 0);
+                // A missing visibility key loads as visible.
+                itemData.active = Prefs.getBoolean2(c.a.a.a.a_2.e(s).append(itemData.name).append(i).append("mIsVisible").toString(), true);
+                if (n >= this.count) {
+                    break;
+                }
+                i = n;
+            }
+        }
+    }
+}

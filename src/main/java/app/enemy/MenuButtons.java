@@ -1,0 +1,40 @@
+package app.enemy;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+public final class MenuButtons
+{
+    public final ResourceCatalog drawer;
+
+    public final TouchButton playButton;
+    public final TouchButton websiteButton;
+
+    public int frame;
+
+    public MenuButtons(final ResourceCatalog mHwDraw)
+    {
+        // initialize fields
+        drawer = mHwDraw;
+
+        playButton = new TouchButton(drawer.playButton, ButtonAction.PLAY);
+        websiteButton = new TouchButton(drawer.websiteButton, ButtonAction.WEBSITE);
+    }
+
+    /**
+     * Drawing order matters: the background first, then the name image, then buttons, so later
+     * images cover earlier ones.
+     */
+    public final void draw()
+    {
+        // draw background and game name
+        Canvas canvas = drawer.menuBackground.hwTools.canvas;
+        Bitmap background = drawer.menuBackground.bitmap;
+        canvas.drawBitmap(background, 0f, 0f, null);
+        drawer.gameNameImage.draw();
+
+        // draw buttons on top
+        playButton.draw();
+        websiteButton.draw();
+    }
+}

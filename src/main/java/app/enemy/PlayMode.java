@@ -1,0 +1,9 @@
+package app.enemy;
+
+/**
+ * Mode selector with two values.
+ */
+public enum PlayMode {
+    DEFAULT,
+    INSTANCE
+}

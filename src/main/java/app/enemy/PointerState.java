@@ -1,0 +1,40 @@
+package app.enemy;
+
+/**
+ * Touch area given by left, top, width and height, plus two drag trackers.
+ */
+public final class PointerState {
+    public int centerX;
+    public int faceIndex;
+    public int nextLevel;
+    public int lineStep;
+    public int bottomGap;
+    /**
+     * Defaults 7 set pointer id 444444 and speed steps +1 and -1.
+     */
+    public final Joystick2 swipeWidth = new Joystick2(0, 0.0d, 0.0d, 7);
+    public final Joystick2 swipeHeight = new Joystick2(0, 0.0d, 0.0d, 7);
+
+    /**
+     * Copies the current drag thresholds into both trackers, so it must run after GameConstants
+     * sets them.
+     */
+    public final void setBounds(int size, int width, int height, int left, int top) {
+        this.swipeWidth.toleranceX = GameConstants.dragThresholdX;
+        this.swipeWidth.toleranceY = GameConstants.dragThresholdY;
+        this.swipeHeight.toleranceX = GameConstants.dragThresholdX;
+        this.swipeHeight.toleranceY = GameConstants.dragThresholdY;
+        this.centerX = size / 2;
+        this.lineStep = width;
+        this.bottomGap = height;
+        this.faceIndex = left;
+        this.nextLevel = top;
+    }
+
+    /**
+     * The left and top edges count as inside, the right and bottom edges as outside.
+     */
+    public final boolean isOutside(int x, int y) {
+        return x < this.faceIndex || x >= this.faceIndex + this.lineStep || y < this.nextLevel || y >= this.nextLevel + this.bottomGap;
+    }
+}

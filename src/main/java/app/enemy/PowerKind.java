@@ -1,0 +1,12 @@
+package app.enemy;
+
+/**
+ * Kinds of power.
+ */
+public enum PowerKind {
+    LIGHTNING,
+    ENERGY;
+
+    PowerKind() {
+    }
+}
