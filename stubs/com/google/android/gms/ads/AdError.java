@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): only the members the game calls.
+package com.google.android.gms.ads;
+
+public class AdError
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): only the members the game calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener
+{
+    void onInitializationComplete(InitializationStatus status);
+}
