@@ -45,9 +45,9 @@ public final class Background
 
     // CONSTANTS
 
-    public final String name;
+    public final String prefKey;
 
-    public final int priority;
+    public final int unset;
     public final double duration;
 
     /**
@@ -57,8 +57,8 @@ public final class Background
     public Background(final String name, final int priority, final double duration, final int defaults)
     {
         // set bits in defaults select the default values; the name argument is not used
-        this.name = (defaults & 1) != 0 ? "Background" : null;
-        this.priority = (defaults & 2) != 0 ? 9999999 : priority;
+        this.prefKey = (defaults & 1) != 0 ? "Background" : null;
+        this.unset = (defaults & 2) != 0 ? 9999999 : priority;
         this.duration = (defaults & 4) != 0 ? 1000.0 : duration;
     }
 

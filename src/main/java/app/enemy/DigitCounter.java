@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draws numbers one digit at a time from left to right, moving on by digitWidth plus stepX each
  * time.
@@ -13,7 +15,7 @@ public final class DigitCounter {
 
     public DigitCounter(final ScoreDigits scoreDigits) {
 
-        d.b.a.a_2.b(scoreDigits, "mHwDigits");
+        Intrinsics.checkNotNullParameter(scoreDigits, "mHwDigits");
 
         this.sprites = scoreDigits;
         this.digitWidth = scoreDigits.digitWidth;

@@ -8,32 +8,32 @@ public final class DrawOffsets
     public final ResourceCatalog drawer; // graphics resources
 
     // border widths and heights
-    public final int dataWidth;
+    public final int cornerWidth;
 
     public final int leftWidth;
     public final int rightWidth;
 
-    public final int leftHeight;
+    public final int topHeight;
     public final int rightHeight;
 
 
     public int tileCount;
 
-    public int bx;
-    public int ex;
+    public int totalHeight;
+    public int rowCount;
 
-    public int fx;
+    public int columnCount;
 
     public DrawOffsets(final ResourceCatalog mHwDraw)
     {
         drawer = mHwDraw;
 
-        dataWidth = mHwDraw.borderTopSpikeImage.width;
+        cornerWidth = mHwDraw.borderTopSpikeImage.width;
 
         leftWidth = mHwDraw.borderTopHorizontalImage.width;
         // rightWidth and rightHeight come from the left vertical border image.
         rightWidth = mHwDraw.borderLeftVerticalImage.width;
-        leftHeight = mHwDraw.borderTopHorizontalImage.height;
+        topHeight = mHwDraw.borderTopHorizontalImage.height;
         rightHeight = mHwDraw.borderLeftVerticalImage.height;
     }
 }

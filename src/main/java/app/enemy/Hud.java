@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sprites and three counters, sharing one digit sheet, for the level, coin and enemy values.
  */
@@ -22,10 +24,10 @@ public final class Hud {
      * is given.
      */
     public Hud(Joystick mHwLevel, Joystick mHwCoin, Joystick mHwEnemy, ScoreDigits mHwDigits) {
-        d.b.a.a_2.b(mHwLevel, "mHwLevel");
-        d.b.a.a_2.b(mHwCoin, "mHwCoin");
-        d.b.a.a_2.b(mHwEnemy, "mHwEnemy");
-        d.b.a.a_2.b(mHwDigits, "mHwDigits");
+        Intrinsics.checkNotNullParameter(mHwLevel, "mHwLevel");
+        Intrinsics.checkNotNullParameter(mHwCoin, "mHwCoin");
+        Intrinsics.checkNotNullParameter(mHwEnemy, "mHwEnemy");
+        Intrinsics.checkNotNullParameter(mHwDigits, "mHwDigits");
         this.levelSprite = mHwLevel;
         this.coinSprite = mHwCoin;
         this.enemySprite = mHwEnemy;

@@ -69,7 +69,7 @@ public final class ResourceCatalog {
 
     public final CanvasHolder canvasWrapper;
     public final TextPainter densityScale;
-    public final SceneryRenderer resourceScaler;
+    public final SceneryRenderer tileSheet;
     // Buttons & Backgrounds
     public final ButtonImages backButton;
     public final ButtonImages level1Button;
@@ -124,7 +124,7 @@ public final class ResourceCatalog {
         densityScale = new TextPainter(dpFactor, canvasWrapper);
         // The scenery renderer takes the density and the shared canvas holder, so it must be
         // created after both of them exist.
-        resourceScaler = new SceneryRenderer(res, dpFactor, canvasWrapper);
+        tileSheet = new SceneryRenderer(res, dpFactor, canvasWrapper);
         levelStateImage = new Joystick(res, com.lannorel.adityasadventures.R.drawable.state_level, canvasWrapper);
         coinStateImage = new Joystick(res, com.lannorel.adityasadventures.R.drawable.state_coin, canvasWrapper);
         enemyStateImage = new Joystick(res, com.lannorel.adityasadventures.R.drawable.state_enemy, canvasWrapper);

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 
 import com.lannorel.adityasadventures.R;
 
+import kotlin.math.MathKt;
+
 /**
  * Holds the scenery bitmaps and four fixed sprite layouts whose positions are scaled when the
  * object is built. Each layout is an array of spriteCount slots. Only a leading run of each array
@@ -1006,7 +1008,7 @@ public final class SceneryRenderer {
         // The layout value is multiplied by 0.6666 and by the scale before it is passed on. For
         // example, 90 layout units at scale 1.5 give 90 × 0.6666 × 1.5 = 89.991, and that float is
         // the argument. The int result is whatever the called routine returns for it.
-        return b.d.a.a_2.H(sizeInLessPrPixel * 0.6666F * scaleConstraint);
+        return MathKt.roundToInt(sizeInLessPrPixel * 0.6666F * scaleConstraint);
     }
 
     /**

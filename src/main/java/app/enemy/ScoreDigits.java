@@ -49,7 +49,7 @@ public final class ScoreDigits {
     /**
      * digit must be 0 to 9, or the array index fails.
      */
-    public final void drawScore(int digit, int x, int y) {
+    public final void drawDigit(int digit, int x, int y) {
         this.hwTools.canvas.drawBitmap(this.digits[digit], x, y, null);
     }
 }

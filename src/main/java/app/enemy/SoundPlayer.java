@@ -85,7 +85,7 @@ public final class SoundPlayer {
     /**
      * Ordinal 0 plays from the second group, ordinal 1 from the first; other types play nothing.
      */
-    public final void playSound(SoundType type) {
+    public final void playSound(PowerKind type) {
         int ordinal = type.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

@@ -37,7 +37,7 @@ public final class SpriteBatch {
      * Draws each stored position shifted by x and y, skipping items judged off screen; nothing is
      * drawn when count is 0.
      */
-    public final void drawAll(int x, int y, int width, int height) {
+    public final void draw(int x, int y, int width, int height) {
         int total = this.count;
         if (total > 0) {
             int index = 0;

@@ -24,13 +24,13 @@ public final class TileBitmaps
 
         first = BitmapFactory.decodeResource(res, id1);
         second = BitmapFactory.decodeResource(res, id2);
-        shapeWidth = first.getWidth();
-        shapeHeight = first.getHeight();
+        width = first.getWidth();
+        height = first.getHeight();
         bitmaps = new Bitmap[] { first, second };
     }
 
     // method
-    public void draw2(int id, int x, int y)
+    public void draw(int id, int x, int y)
     {
         hwTools.canvas.drawBitmap( bitmaps[ id ]
                 , x, y, null
@@ -38,9 +38,9 @@ public final class TileBitmaps
     }
 
     /**
-     * Recycles both bitmaps, so draw2 must not be called afterwards.
+     * Recycles both bitmaps, so draw must not be called afterwards.
      */
     public void recycle2() { for (int c = 0; c < bitmapCount; c++) { bitmaps[ c ].recycle(); } }
 
-    public final int shapeWidth, shapeHeight;
+    public final int width, height;
 }

@@ -1,0 +1,24 @@
+package app.enemy;
+
+/**
+ * Up to 256 round obstacles, one cell each; the caller fills blobs[count] in place and draws them
+ * through image.
+ */
+public final class BlobTiles {
+    public final Blob[] blobs;
+    public int count;
+    public final int blobWidth;
+    public final int blobHeight;
+    public final SceneryRenderer image;
+
+    public BlobTiles(SceneryRenderer sheet) {
+        this.image = sheet;
+        this.blobWidth = sheet.rectangleWidth;
+        this.blobHeight = sheet.rectangleHeight;
+        Blob[] blobArr = new Blob[256];
+        for (int i = 0; i < 256; i++) {
+            blobArr[i] = new Blob();
+        }
+        this.blobs = blobArr;
+    }
+}
