@@ -1,20 +1,20 @@
 package app.enemy;
 
-import b.d.a.a_2;
+import kotlin.math.MathKt;
 
 public final class BoardScene {
-    public int cursorIndex;
+    public int currentLevel;
     public int monsterCount;
-    public int energyLimit;
+    public int coinsHighscore;
     public int render;
-    public int stepCount;
+    public int enemyHighscore;
     public int viewWidth;
     public int scrollY;
     public long lastTickTime;
     public boolean hasTick;
     public double tickX;
     public double tickY;
-    public final ResourceScaler audio;
+    public final SoundPlayer audio;
     public final int tileWidth;
     public final int tileHeight;
     public final long tickInterval;
@@ -23,7 +23,7 @@ public final class BoardScene {
     public final Background camera;
     public final JoystickConfig shieldSprite;
     public final FireState attackSprite;
-    public final SpritePool historyBuffer;
+    public final SpritePool levelTable;
     public final TouchButton analyzerPanel;
     public boolean renderEnabled;
     public final HwEgo walkSprite;
@@ -84,7 +84,7 @@ public final class BoardScene {
     public int rowGap;
 
     // defaultMask carries the default-argument bits: 4 -> width, 8 -> w, 0x10 -> height
-    public BoardScene(final ResourceCatalog draw, final ResourceScaler audio, final int width, final int w, final long height, final int defaultMask) {
+    public BoardScene(final ResourceCatalog draw, final SoundPlayer audio, final int width, final int w, final long height, final int defaultMask) {
         // The defaultMask bits stand for arguments the caller left out. Bit 4 sets tileWidth to
         // 10, bit 8 sets tileHeight to 108 and bit 0x10 sets tickInterval to 500. A clear bit
         // keeps the passed value, so a mask of 0 uses all three arguments as given.
@@ -105,7 +105,7 @@ public final class BoardScene {
         this.camera = new Background(null, 0, 0.0, 7);
         this.shieldSprite = new JoystickConfig(draw.joystickImage);
         this.attackSprite = new FireState(draw.fireAnimation, 0.0, 2);
-        this.historyBuffer = new SpritePool(0, 1);
+        this.levelTable = new SpritePool(0, 1);
         this.analyzerPanel = new TouchButton(draw.analyzerButton, ButtonAction.ANALYZER);
         this.renderEnabled = true;
         this.walkSprite = new HwEgo(draw.egoUpWalkAnimation, draw.egoLeftWalkAnimation, 300.0, ActorState.EGO_WALK, draw.playerBar, 0, 0.0, 96);
@@ -150,7 +150,7 @@ public final class BoardScene {
         this.defeatedFxOffsetY = (this.monsterSpriteA.frameHeight - this.defeated.spriteHeight) / 2;
         // minGap is the smallest space allowed between cells. The board has 16 cells per axis, so
         // it has 17 gaps, including the two next to the border.
-        this.minGap = GameConstants.tileGap;
+        this.minGap = GameConstants.bonusTimer;
         this.tileGrid = new DrawOffsets(draw);
         this.rectangleTiles = new ShapeTiles(TileShape.RECTANGLE, draw.tileSheet);
         this.triangleTlTiles = new ShapeTiles(TileShape.TRIANGLE_TL, draw.tileSheet);
@@ -172,14 +172,14 @@ public final class BoardScene {
         final int spanW = this.tileGrid.leftWidth;
         final int leftHeight = this.tileGrid.rightHeight;
         // rowsHeight is 16 cells and gaps is 17 minimum gaps. For example, a cell height of 30 and
-        // a tileGap of 4 give 480 and 68.
+        // a bonusTimer of 4 give 480 and 68.
         final int rowsHeight = rectHeight * 16;
         final int gaps = this.minGap * 17;
         // border is a float so that the span division below is done in float before it is
         // converted to an int.
         final float border = leftWidth;
         // board size is rounded up to whole border cells
-        final int spanUnits = a_2.H((gaps + (rowsHeight + leftWidth) + border) / spanW + 0.5F);
+        final int spanUnits = MathKt.roundToInt((gaps + (rowsHeight + leftWidth) + border) / spanW + 0.5F);
         // totalWidth is a whole number of border pieces, so the top and bottom border strips close
         // exactly at the board edge.
         final int totalWidth = spanUnits * spanW;
@@ -194,12 +194,12 @@ public final class BoardScene {
         final int firstX = leftWidth + perTileW;
         this.columnGap = perTileW;
         final int columnsWidth = this.cellWidth * 16;
-        final int spanRows = a_2.H((columnsWidth + leftWidth + gaps + border) / leftHeight + 0.5F);
+        final int spanRows = MathKt.roundToInt((columnsWidth + leftWidth + gaps + border) / leftHeight + 0.5F);
         // The vertical gap is found the same way, from a whole number of border pieces of height
         // leftHeight.
         final int perTileH = (leftHeight * spanRows - borders - columnsWidth) / 17;
         this.rowGap = perTileH;
-        final int totalHeight = spanW * spanRows;
+        final int totalHeight = leftHeight * spanRows;
         int rowY = leftWidth + perTileH;
         // the last gap also takes the rounding remainder
         final int lastGapW = (int) ((float) freeWidth - perTileW * 17) + perTileW;
@@ -531,7 +531,7 @@ public final class BoardScene {
      * running is cut off, so a new fight cannot start over an unfinished defeat.
      */
     public final boolean fightMonsterAt(final int x, final int y, final double dirX, final double dirY) {
-        if (GameConstants.defeatedBehindActive || GameConstants.defeatedActive) {
+        if (GameConstants.hintShown || GameConstants.animating) {
             GameConstants.roundOver = false;
             if (GameConstants.lightningActive) {
                 this.lightning.reset();
@@ -607,7 +607,7 @@ public final class BoardScene {
     /**
      * Rolls back the last step one axis at a time. When winsShown is set, the ego moves on X and
      * its position is restored. Otherwise the camera moved and its offset is restored. xpShown
-     * does the same for Y. The movement and slide state are then cleared, and yieldReady is set so
+     * does the same for Y. The movement and slide state are then cleared, and docked is set so
      * the next render starts a new hold.
      */
     public final void undoMove() {
@@ -624,9 +624,9 @@ public final class BoardScene {
             this.walkSprite.posY = this.walkSprite.lastY;
         }
         GameConstants.joystickY = false;
-        GameConstants.zoneFactor = 0.0;
-        GameConstants.density = 0.0;
-        GameConstants.yieldReady = true;
+        CgTest.opFactor = 0.0;
+        CgTest.gradient = 0.0;
+        CgTest.docked = true;
     }
 
     /**
@@ -757,23 +757,23 @@ public final class BoardScene {
                     // treated as vertical and movement stays upward. Otherwise it came from below
                     // and slides left or right, following dirX.
                     if (prevY < bottom) {
-                        GameConstants.zoneFactor = 0.0;
-                        GameConstants.density = -1.0;
+                        CgTest.opFactor = 0.0;
+                        CgTest.gradient = -1.0;
                     }
                     else {
-                        GameConstants.zoneFactor = dirX <= 0.0 ? -1.0 : 1.0;
-                        GameConstants.density = 0.0;
+                        CgTest.opFactor = dirX <= 0.0 ? -1.0 : 1.0;
+                        CgTest.gradient = 0.0;
                     }
                 }
                 else if (dirY == 1.0) {
                     // The same as moving up, mirrored for downward movement against the top edge.
                     if (prevY >= top) {
-                        GameConstants.zoneFactor = 0.0;
-                        GameConstants.density = 1.0;
+                        CgTest.opFactor = 0.0;
+                        CgTest.gradient = 1.0;
                     }
                     else {
-                        GameConstants.zoneFactor = dirX <= 0.0 ? -1.0 : 1.0;
-                        GameConstants.density = 0.0;
+                        CgTest.opFactor = dirX <= 0.0 ? -1.0 : 1.0;
+                        CgTest.gradient = 0.0;
                     }
                 }
                 else if (dirX == -1.0) {
@@ -781,25 +781,25 @@ public final class BoardScene {
                     // as horizontal. Otherwise the move slides vertically, up when dirY is 0 or
                     // less.
                     if (prevX < right) {
-                        GameConstants.zoneFactor = -1.0;
-                        GameConstants.density = 0.0;
+                        CgTest.opFactor = -1.0;
+                        CgTest.gradient = 0.0;
                     }
                     else {
-                        GameConstants.zoneFactor = 0.0;
-                        GameConstants.density = dirY <= 0.0 ? -1.0 : 1.0;
+                        CgTest.opFactor = 0.0;
+                        CgTest.gradient = dirY <= 0.0 ? -1.0 : 1.0;
                     }
                 }
                 else if (prevX >= left) {
-                    GameConstants.zoneFactor = 1.0;
-                    GameConstants.density = 0.0;
+                    CgTest.opFactor = 1.0;
+                    CgTest.gradient = 0.0;
                 }
                 else {
-                    GameConstants.zoneFactor = 0.0;
-                    GameConstants.density = dirY <= 0.0 ? -1.0 : 1.0;
+                    CgTest.opFactor = 0.0;
+                    CgTest.gradient = dirY <= 0.0 ? -1.0 : 1.0;
                 }
-                // yieldReady tells render to replace the input direction with the slide direction
+                // docked tells render to replace the input direction with the slide direction
                 // set here.
-                GameConstants.yieldReady = true;
+                CgTest.docked = true;
                 hitRect = true;
             }
         }
@@ -824,25 +824,25 @@ public final class BoardScene {
                     if (dirY != -1.0 && dirY != 1.0) {
                         if (dirX == -1.0 || dirX == 1.0) {
                             if (y <= blob.height / 2 + blob.y) {
-                                GameConstants.zoneFactor = 0.0;
-                                GameConstants.density = -1.0;
+                                CgTest.opFactor = 0.0;
+                                CgTest.gradient = -1.0;
                             }
                             else {
-                                GameConstants.zoneFactor = 0.0;
-                                GameConstants.density = 1.0;
+                                CgTest.opFactor = 0.0;
+                                CgTest.gradient = 1.0;
                             }
                         }
                     }
                     else {
                         if (x <= blob.width / 2 + blob.x) {
-                            GameConstants.zoneFactor = -1.0;
+                            CgTest.opFactor = -1.0;
                         }
                         else {
-                            GameConstants.zoneFactor = 1.0;
+                            CgTest.opFactor = 1.0;
                         }
-                        GameConstants.density = 0.0;
+                        CgTest.gradient = 0.0;
                     }
-                    GameConstants.yieldReady = true;
+                    CgTest.docked = true;
                     hitBlob = true;
                 }
             }
@@ -870,9 +870,9 @@ public final class BoardScene {
     public final void render(final double dt, final boolean enabled, double moveY, double moveX, final int padX, final int padY, final int fireX, final int fireY) {
         this.renderEnabled = enabled;
         // A lastTickTime of 0 means no slide hold is active. A hold starts on the first frame
-        // after a collision set yieldReady.
+        // after a collision set docked.
         if (this.lastTickTime == 0L) {
-            if (GameConstants.yieldReady) {
+            if (CgTest.docked) {
                 this.lastTickTime = System.currentTimeMillis();
                 this.hasTick = true;
                 this.tickX = moveY;
@@ -897,7 +897,7 @@ public final class BoardScene {
                 final double lastX = this.tickX;
                 sameDirection = (lastX < 0.0 && moveY < 0.0) || (lastX > 0.0 && moveY > 0.0) || (lastX == 0.0 && moveY == 0.0);
             }
-            if (!GameConstants.yieldReady && sameDirection && GameConstants.soundEnabled) {
+            if (!CgTest.docked && sameDirection && GameConstants.soundEnabled) {
                 this.lastTickTime = System.currentTimeMillis();
             }
             else {
@@ -927,7 +927,7 @@ public final class BoardScene {
         if (cornerLeftIn && cornerTopIn || cornerRightIn && cornerTopIn || cornerLeftIn && cornerBottomIn || cornerRightIn && cornerBottomIn
                 || cornerSpansY && cornerRightIn || cornerSpansY && cornerLeftIn || cornerSpansY && cornerLeft >= 0 && cornerRight < this.viewWidth
                 || cornerLeft < 0 && cornerRight >= this.viewWidth && cornerTop >= 0 && cornerBottom < this.scrollY) {
-            this.hoverLayer.owner.screen.canvas.drawBitmap(this.hoverLayer.owner.bitmap, cornerLeft, cornerTop, null);
+            this.hoverLayer.owner.hwTools.canvas.drawBitmap(this.hoverLayer.owner.background, cornerLeft, cornerTop, null);
         }
         this.rectangleTiles.draw(originX, originY, this.viewWidth, this.scrollY);
         final int blobCount = this.roundBlobs.count;
@@ -945,14 +945,14 @@ public final class BoardScene {
             if (leftIn && topIn || rightIn && topIn || leftIn && bottomIn || rightIn && bottomIn
                     || spansY && rightIn || spansY && leftIn || spansY && left >= 0 && right < this.viewWidth
                     || left < 0 && right >= this.viewWidth && top >= 0 && bottom < this.scrollY) {
-                this.roundBlobs.image.screen.canvas.drawBitmap(this.roundBlobs.image.bitmap, this.roundBlobs.blobs[index].x + originX, this.roundBlobs.blobs[index].y + originY, null);
-                final int partCount = this.roundBlobs.image.partCount;
+                this.roundBlobs.image.renderer.canvas.drawBitmap(this.roundBlobs.image.rectangleBitmap, this.roundBlobs.blobs[index].x + originX, this.roundBlobs.blobs[index].y + originY, null);
+                final int partCount = this.roundBlobs.image.spriteCount;
                 for (int part = 0; part < partCount; part++) {
                     // Parts are read until the first one with type 0, which ends the list early.
-                    if (this.roundBlobs.image.parts[part].type == 0) {
+                    if (this.roundBlobs.image.fruitSprites[part].type == 0) {
                         break;
                     }
-                    this.roundBlobs.image.drawPart(this.roundBlobs.image.parts[part].type, this.roundBlobs.blobs[index].x + originX + this.roundBlobs.image.parts[part].dx, this.roundBlobs.blobs[index].y + originY + this.roundBlobs.image.parts[part].dy);
+                    this.roundBlobs.image.drawSprite(this.roundBlobs.image.fruitSprites[part].type, this.roundBlobs.blobs[index].x + originX + this.roundBlobs.image.fruitSprites[part].x, this.roundBlobs.blobs[index].y + originY + this.roundBlobs.image.fruitSprites[part].y);
                 }
             }
         }
@@ -968,7 +968,7 @@ public final class BoardScene {
             final int rows = grid.rowCount;
             for (int row = 0; row < rows; row++) {
                 if (borderY >= 0 && borderY < viewH || grid.rightHeight + borderY >= 0 && grid.rightHeight + borderY < viewH) {
-                    grid.catalog.borderLeft.draw(originX, borderY);
+                    grid.drawer.borderLeftVerticalImage.draw(originX, borderY);
                 }
                 borderY += grid.rightHeight;
             }
@@ -979,7 +979,7 @@ public final class BoardScene {
             final int rows = grid.rowCount;
             for (int row = 0; row < rows; row++) {
                 if (borderY >= 0 && borderY < viewH || grid.rightHeight + borderY >= 0 && grid.rightHeight + borderY < viewH) {
-                    grid.catalog.borderRight.draw(borderX, borderY);
+                    grid.drawer.borderRightVerticalImage.draw(borderX, borderY);
                 }
                 borderY += grid.rightHeight;
             }
@@ -989,14 +989,14 @@ public final class BoardScene {
             final int columns = grid.columnCount;
             for (int column = 0; column < columns; column++) {
                 if (borderX >= 0 && borderX < viewW || grid.leftWidth + borderX >= 0 && grid.leftWidth + borderX < viewW) {
-                    grid.catalog.borderTop.draw(borderX, originY);
+                    grid.drawer.borderTopHorizontalImage.draw(borderX, originY);
                 }
                 borderX += grid.leftWidth;
             }
             // The end piece closes the strip after the columnCount regular pieces, with its own
             // width.
             if (borderX >= 0 && borderX < viewW || grid.cornerWidth + borderX >= 0 && grid.cornerWidth + borderX < viewW) {
-                grid.catalog.borderTopEnd.draw(borderX, originY);
+                grid.drawer.borderTopSpikeImage.draw(borderX, originY);
             }
         }
         if (originY + grid.totalHeight - grid.topHeight <= viewH) {
@@ -1005,12 +1005,12 @@ public final class BoardScene {
             final int columns = grid.columnCount;
             for (int column = 0; column < columns; column++) {
                 if (borderX >= 0 && borderX < viewW || grid.leftWidth + borderX >= 0 && grid.leftWidth + borderX < viewW) {
-                    grid.catalog.borderBottom.draw(borderX, borderY);
+                    grid.drawer.borderBottomHorizontalImage.draw(borderX, borderY);
                 }
                 borderX += grid.leftWidth;
             }
             if (borderX >= 0 && borderX < viewW || grid.cornerWidth + borderX >= 0 && grid.cornerWidth + borderX < viewW) {
-                grid.catalog.borderBottomEnd.draw(borderX, borderY);
+                grid.drawer.borderBottomSpikeImage.draw(borderX, borderY);
             }
         }
         final int energyX = -this.camera.offsetX;
@@ -1046,20 +1046,20 @@ public final class BoardScene {
         if (GameConstants.lightningBehindActive) {
             this.lightningBehind.update(dt, -this.camera.offsetX + GameConstants.lightningBehindX + this.lightningFxOffsetX, -this.camera.offsetY + GameConstants.lightningBehindY + this.lightningFxOffsetY);
         }
-        if (GameConstants.defeatedBehindActive) {
-            this.defeatedBehind.update(dt, -this.camera.offsetX + GameConstants.defeatedBehindX + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.defeatedBehindY + this.defeatedFxOffsetY);
+        if (GameConstants.hintShown) {
+            this.defeatedBehind.update(dt, -this.camera.offsetX + GameConstants.fuelRate + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.goldRate + this.defeatedFxOffsetY);
         }
-        if (GameConstants.energyFxActive) {
+        if (GameConstants.muted) {
             this.energyBehind.update(dt, -this.camera.offsetX + GameConstants.energyFxX + this.energyFxOffsetX, -this.camera.offsetY + GameConstants.energyFxY + this.energyFxOffsetY);
         }
-        if (GameConstants.egoAttackedBehindActive) {
+        if (GameConstants.showAds) {
             this.egoAttackedBehind.update(dt, this.walkSprite.posX + this.attackedFxOffsetX, this.walkSprite.posY + this.attackedFxOffsetY);
         }
         // While a slide hold is active, or just after a collision, the slide direction replaces
         // the input.
-        if (this.hasTick || GameConstants.yieldReady) {
-            moveY = GameConstants.zoneFactor;
-            moveX = GameConstants.density;
+        if (this.hasTick || CgTest.docked) {
+            moveY = CgTest.opFactor;
+            moveX = CgTest.gradient;
         }
         // Among the ego states, fighting comes first, then waiting when joystickY is clear, then
         // walking. Only one ego sprite is updated each frame.
@@ -1121,9 +1121,9 @@ public final class BoardScene {
                 if (!blocked) {
                     // Read again because checkCameraMove or checkEgoMove may have set a new slide
                     // direction.
-                    if (this.hasTick || GameConstants.yieldReady) {
-                        moveY = GameConstants.zoneFactor;
-                        moveX = GameConstants.density;
+                    if (this.hasTick || CgTest.docked) {
+                        moveY = CgTest.opFactor;
+                        moveX = CgTest.gradient;
                     }
                     this.walkSprite.animate(dt, moveY, moveX);
                 }
@@ -1137,7 +1137,7 @@ public final class BoardScene {
             final int effectX = this.walkSprite.posX;
             final int effectY = this.walkSprite.posY;
             effect.elapsed += dt;
-            effect.animation.drawFrame(effect.frame, effectX, effectY);
+            effect.hwFx.drawFrame(effect.frame, effectX, effectY);
             final double elapsed = effect.elapsed;
             final double frameDuration = effect.frameDuration;
             // Advances at most one frame per render. Each time the last frame is reached, one loop
@@ -1146,10 +1146,10 @@ public final class BoardScene {
                 final int frame = ++effect.frame;
                 effect.elapsed = elapsed - frameDuration;
                 if (frame == effect.frameCount) {
-                    effect.loops--;
+                    effect.currentFrame--;
                     effect.frame = 0;
                 }
-                if (effect.loops == 0) {
+                if (effect.currentFrame == 0) {
                     effect.reset();
                 }
             }
@@ -1157,10 +1157,10 @@ public final class BoardScene {
         if (GameConstants.lightningActive) {
             this.lightning.update(dt, -this.camera.offsetX + GameConstants.lightningX + this.lightningFxOffsetX, -this.camera.offsetY + GameConstants.lightningY + this.lightningFxOffsetY);
         }
-        if (GameConstants.defeatedActive) {
-            this.defeated.update(dt, -this.camera.offsetX + GameConstants.defeatedX + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.defeatedY + this.defeatedFxOffsetY);
+        if (GameConstants.animating) {
+            this.defeated.update(dt, -this.camera.offsetX + GameConstants.healthRate + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.ammoRate + this.defeatedFxOffsetY);
         }
-        if (GameConstants.egoAttackedActive) {
+        if (GameConstants.debugMode) {
             this.egoAttacked.update(dt, this.walkSprite.posX + this.attackedFxOffsetX, this.walkSprite.posY + this.attackedFxOffsetY);
         }
         if (GameConstants.lightningPending) {
@@ -1189,14 +1189,14 @@ public final class BoardScene {
         }
         final JoystickConfig joystick = this.shieldSprite;
         if (GameConstants.joystickX) {
-            joystick.image.draw(padX + joystick.offsetX, padY + joystick.offsetY);
+            joystick.joystick.draw(padX + joystick.deadZone, padY + joystick.knobOffset);
         }
         final FireState fire = this.attackSprite;
         if (GameConstants.oxygenLow) {
             fire.elapsed += dt;
-            fire.animation.drawFrame(fire.frame, fireX + fire.offsetX, fireY + fire.offsetY);
+            fire.fireSprites.drawFrame(fire.frame, fireX + fire.offsetX, fireY + fire.offsetY);
             final double elapsed = fire.elapsed;
-            final double frameDuration = fire.frameDuration;
+            final double frameDuration = fire.speed;
             if (elapsed > frameDuration) {
                 // The fire animation plays once, then clears oxygenLow so it stops.
                 if (++fire.frame == fire.frameCount) {
@@ -1210,9 +1210,9 @@ public final class BoardScene {
             }
         }
         final Hud hud = this.soundPlayer;
-        hud.levelLabel.draw();
-        final int level = hud.level;
-        hud.levelDigits.position = 0;
+        hud.enemySprite.draw();
+        final int level = hud.coinCount;
+        hud.levelDigits.cursor = 0;
         // Zero and negative values both show a single 0. Values from 1 to 9 use one digit, and
         // larger values use drawNumber.
         if (level <= 0) {
@@ -1224,34 +1224,35 @@ public final class BoardScene {
         else {
             hud.levelDigits.drawNumber(level);
         }
-        hud.countLabel.draw();
-        final int count = hud.count;
-        final int countMax = hud.countMax;
-        hud.countDigits.position = 0;
+        hud.coinSprite.draw();
+        final int count = hud.levelValue;
+        final int countMax = hud.enemyValue;
+        hud.coinDigits.cursor = 0;
         if (count <= 0) {
-            hud.countDigits.drawDigit(0);
+            hud.coinDigits.drawDigit(0);
         }
         else if (count < 10) {
-            hud.countDigits.drawDigit(count);
+            hud.coinDigits.drawDigit(count);
         }
         else {
-            hud.countDigits.drawNumber(count);
+            hud.coinDigits.drawNumber(count);
         }
         // The slash is placed after the digits drawn so far. position then advances past it, so
         // countMax is drawn after the slash.
-        final int slashX = hud.countDigits.spacing * hud.countDigits.position + (hud.countDigits.digitWidth * hud.countDigits.position + hud.countDigits.startX);
-        hud.countDigits.images.screen.canvas.drawBitmap(hud.countDigits.images.slash, slashX, hud.countDigits.top, null);
-        hud.countDigits.position++;
+        final int slashX = hud.coinDigits.stepX * hud.coinDigits.cursor + (hud.coinDigits.digitWidth * hud.coinDigits.cursor + hud.coinDigits.x);
+        hud.coinDigits.sprites.hwTools.canvas.drawBitmap(hud.coinDigits.sprites.slash, slashX, hud.coinDigits.y, null);
+        hud.coinDigits.cursor++;
         if (countMax <= 0) {
-            hud.countDigits.drawDigit(0);
+            hud.coinDigits.drawDigit(0);
         }
         else if (countMax < 10) {
-            hud.countDigits.drawDigit(countMax);
+            hud.coinDigits.drawDigit(countMax);
         }
         else {
-            hud.countDigits.drawNumber(countMax);
+            hud.coinDigits.drawNumber(countMax);
         }
         this.isMonsterHit.draw();
+        this.analyzerPanel.draw();
     }
 
     public final void showLightning(final int y) {
@@ -1260,13 +1261,13 @@ public final class BoardScene {
         // it gives the lightning drawn behind. Nothing happens unless the last hit was an
         // E_MONSTER.
         if (y <= EnemyManager.hitTarget.posY) {
-            if (EnemyManager.hitState == monster) {
+            if (EnemyManager.touchType == monster) {
                 GameConstants.lightningActive = true;
                 GameConstants.lightningX = EnemyManager.hitTarget.posX;
                 GameConstants.lightningY = EnemyManager.hitTarget.posY;
             }
         }
-        else if (EnemyManager.hitState == monster) {
+        else if (EnemyManager.touchType == monster) {
             GameConstants.lightningBehindActive = true;
             GameConstants.lightningBehindX = EnemyManager.hitTarget.posX;
             GameConstants.lightningBehindY = EnemyManager.hitTarget.posY;
@@ -1278,7 +1279,7 @@ public final class BoardScene {
      * before collect runs. An index outside 1 to 8 still starts the effect and the sound.
      */
     public final void triggerEnergy(final int index) {
-        GameConstants.energyFxActive = true;
+        GameConstants.muted = true;
         GameConstants.energySoundPending = true;
         GameConstants.energyFxX = ItemList.hitX;
         GameConstants.energyFxY = ItemList.hitY;
@@ -1358,12 +1359,12 @@ public final class BoardScene {
         this.egoAttacked.reset();
         this.gameOverEffect.reset();
         GameConstants.pauseRequested = false;
-        this.cursorIndex = 0;
+        this.currentLevel = 0;
         this.monsterCount = 0;
         this.render = 0;
-        this.historyBuffer.items[0].row = 0;
-        this.historyBuffer.items[0].score = 0;
-        this.soundPlayer.setCounters(0, 0, this.energyLimit, 0, this.stepCount);
+        this.levelTable.levels[0].enemyScore = 0;
+        this.levelTable.levels[0].coinsScore = 0;
+        this.soundPlayer.setCounters(0, 0, this.coinsHighscore, 0, this.enemyHighscore);
         GameConstants.locked = false;
         GameConstants.moved = false;
         GameConstants.joystickX = false;
@@ -1377,27 +1378,27 @@ public final class BoardScene {
         GameConstants.votesCast = false;
         GameConstants.winsShown = false;
         GameConstants.xpShown = false;
-        GameConstants.yieldReady = false;
-        GameConstants.zoneFactor = 0.0;
-        GameConstants.density = 0.0;
+        CgTest.docked = false;
+        CgTest.opFactor = 0.0;
+        CgTest.gradient = 0.0;
         GameConstants.soundEnabled = false;
     }
 
     /**
      * Writes the counters into the history item at cursorIndex. cursorIndex must therefore be a
-     * valid index into historyBuffer.items. Once monsterCount reaches tileHeight, a pause is
+     * valid index into levelTable.levels. Once monsterCount reaches tileHeight, a pause is
      * requested.
      */
     public final void pushHistory() {
-        final int cursorIndex = this.cursorIndex;
+        final int cursorIndex = this.currentLevel;
         final int monsterCount = this.monsterCount;
-        final int energyLimit = this.energyLimit;
+        final int energyLimit = this.coinsHighscore;
         final int render = this.render;
-        final int stepCount = this.stepCount;
-        this.historyBuffer.items[cursorIndex].score = monsterCount;
-        this.historyBuffer.items[cursorIndex].stars = energyLimit;
-        this.historyBuffer.items[cursorIndex].row = render;
-        this.historyBuffer.items[cursorIndex].column = stepCount;
+        final int stepCount = this.enemyHighscore;
+        this.levelTable.levels[cursorIndex].coinsScore = monsterCount;
+        this.levelTable.levels[cursorIndex].coinsHighscore = energyLimit;
+        this.levelTable.levels[cursorIndex].enemyScore = render;
+        this.levelTable.levels[cursorIndex].enemyHighscore = stepCount;
         this.soundPlayer.setCounters(cursorIndex, monsterCount, energyLimit, render, stepCount);
         if (this.monsterCount >= this.tileHeight) {
             GameConstants.pauseRequested = true;

@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Effect {
     public final int spriteWidth, spriteHeight;
     public final int frames;
@@ -18,8 +20,8 @@ public final class Effect {
         if ((i2 & 4) != 0) {
             i = 4;
         }
-        d.b.a.a_2.b(hwFx, "mHwFx");
-        d.b.a.a_2.b(fx, "mFx");
+        Intrinsics.checkNotNullParameter(hwFx, "mHwFx");
+        Intrinsics.checkNotNullParameter(fx, "mFx");
 
         double d2 = (i2 & 8) != 0 ? 125.0d : frameDuration;
 
@@ -43,17 +45,17 @@ public final class Effect {
         // Only lightning effects change the shared current state.
         if (this.fx == EffectType.LIGHTNING_BEHIND || this.fx == EffectType.LIGHTNING) {
             EffectType lightning = this.fx;
-            d.b.a.a_2.b(lightning, "<set-?>");
+            Intrinsics.checkNotNullParameter(lightning, "<set-?>");
             GameConstants.currentState = lightning;
         }
         // Each ordinal clears its own GameConstants flag when the effect ends; ordinal 7 also
         // requests a pause.
         switch (this.fx.ordinal()) {
             case 0:
-                GameConstants.started = false;
+                GameConstants.lightningBehindActive = false;
                 return;
             case 1:
-                GameConstants.paused = false;
+                GameConstants.lightningActive = false;
                 return;
             case 2:
                 GameConstants.hintShown = false;
@@ -95,13 +97,13 @@ public final class Effect {
         }
     }
 
-    public final void save(final String s) {
-        d.b.a.a_2.b(s, "name");
-        Prefs.putInt2(d.b.a.a_2.d(s, "mIndex"), this.frame);
+    public final void saveState(final String s) {
+        Intrinsics.checkNotNullParameter(s, "name");
+        Prefs.putInt2(Intrinsics.stringPlus(s, "mIndex"), this.frame);
     }
 
-    public final void restore(final String s) {
-        d.b.a.a_2.b(s, "name");
-        this.frame = Prefs.getInt2(d.b.a.a_2.d(s, "mIndex"), 0);
+    public final void loadState(final String s) {
+        Intrinsics.checkNotNullParameter(s, "name");
+        this.frame = Prefs.getInt2(Intrinsics.stringPlus(s, "mIndex"), 0);
     }
 }

@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Enemy {
     public final ShuffleBag directionBag;
     public final ShuffleBag speedBag;
@@ -32,14 +34,14 @@ public final class Enemy {
     public double targetSpeed;
     public double cooldown;
     public double lastSpeed;
-    public boolean spawned;
+    public boolean paused;
     public double currentSpeed;
-    public int counterA, counterB;
-    public boolean freezeCountdown;
-    public double freezeFade;
-    public double moveTimer;
-    public double turnTimer;
-    public double spawnTimer;
+    public int speedStep, extentB;
+    public boolean alive;
+    public double speedX;
+    public double speedY;
+    public double elapsedTime;
+    public double frameTime;
 
 
     /**
@@ -56,7 +58,7 @@ public final class Enemy {
         if ((i2 & 8) != 0) {
             str = "EnemyData";
         }
-        d.b.a.a_2.b(str, "NAME");
+        Intrinsics.checkNotNullParameter(str, "NAME");
 
         this.enemyType = i;
         this.moveSpeed = moveSpeed;

@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnemyLifespan {
     public final String name;
     public final int maxCount;
@@ -18,7 +20,7 @@ public final class EnemyLifespan {
         if ((i & 2) != 0) {
             str = "EnemyLifespanData";
         }
-        d.b.a.a_2.b(str, "NAME");
+        Intrinsics.checkNotNullParameter(str, "NAME");
 
         this.lifespan = lifespan;
         this.name = str;

@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.math.MathKt;
+
 /**
  * Owns a fixed pool of enemies of one ActorState type. Slots 0..enemyCount-1 are the ones placed
  * with add(); the rest stay allocated but are never touched by selection, update, save or load.
@@ -25,12 +27,12 @@ public final class EnemyManager {
 
 	public int enemyCount;
 	/**
-	 * Counts placed enemies whose energy has not yet run out. update() lowers it once per enemy
+	 * Counts placed enemies whose energy has not yet run out. updateWithRect() lowers it once per enemy
 	 * and reset() sets it back to enemyCount.
 	 */
 	public int enemyCounter;
 
-	public static Enemy selectedEnemy = new Enemy(2, 0, 0, null, 14);
+	public static Enemy hitTarget = new Enemy(2, 0, 0, null, 14);
 	public static ActorState touchType = ActorState.NOTHING;
 
 	public int selectedIndex;
@@ -94,10 +96,10 @@ public final class EnemyManager {
 			enemies[i].lastSpeed = speed;
 			enemies[i].speedX = speed;
 			// Dividing a double by zero speed gives Infinity, not an exception. The threshold in
-			// update() is then never reached and the enemy never moves.
+			// updateWithRect() is then never reached and the enemy never moves.
 			enemies[i].startDelay = enemies[i].lifetime / speed;
 			enemies[i].accelTime = enemies[i].startDelay;
-			enemies[i].direction = enemies[i].directions[enemies[i].directionBag.nextIndex()];
+			enemies[i].direction = enemies[i].directions[enemies[i].directionBag.next()];
 		}
 	}
 
@@ -148,11 +150,11 @@ public final class EnemyManager {
 
 					if (encounter) {
 						selectedIndex = loop;
-						selectedEnemy = enemies[loop];
+						hitTarget = enemies[loop];
 
 						touchType = mType;
 						enemies[loop].paused = true;
-						// The timer only grows while taps keep landing on this enemy. update()
+						// The timer only grows while taps keep landing on this enemy. updateWithRect()
 						// compares it with currentSpeed to switch into the fight animation.
 						enemies[loop].elapsedTime += dt;
 
@@ -218,7 +220,7 @@ public final class EnemyManager {
 					// moves on to the next enemy.
 					if (crossLane) {
 						selectedIndex = loop;
-						selectedEnemy = enemies[loop];
+						hitTarget = enemies[loop];
 
 						touchType = mType;
 						break;
@@ -231,7 +233,7 @@ public final class EnemyManager {
 
 	/**
 	 * Acts only while energy remains. It starts the hit animation from frame 0, and the energy is
-	 * decremented before update() draws. The animation shown therefore matches the new, lower
+	 * decremented before updateWithRect() draws. The animation shown therefore matches the new, lower
 	 * energy.
 	 */
 	public final void attackSelected() {
@@ -292,8 +294,8 @@ public final class EnemyManager {
 				enemies[loop].alive = false;
 				// Draws a fresh fight threshold and a fresh direction, so a reset does not replay
 				// the same pattern.
-				enemies[loop].currentSpeed = enemies[loop].speeds[enemies[loop].turnBag.nextIndex()];
-				enemies[loop].direction = enemies[loop].directions[enemies[loop].directionBag.nextIndex()];
+				enemies[loop].currentSpeed = enemies[loop].speeds[enemies[loop].turnBag.next()];
+				enemies[loop].direction = enemies[loop].directions[enemies[loop].directionBag.next()];
 				enemies[loop].lifespan.remaining = 4;
 				enemies[loop].lifespan.count = 0;
 				enemies[loop].lifespan.elapsed = 0;
@@ -307,7 +309,7 @@ public final class EnemyManager {
 	 * Only enemies with at least one corner on screen advance their timers, move or draw.
 	 * Off-screen enemies are frozen.
 	 */
-	public final void update(final double dt, final int scrollX, final int scrollY, final int screenWidth, final int screenHeight,
+	public final void updateWithRect(final double dt, final int scrollX, final int scrollY, final int screenWidth, final int screenHeight,
 				final int minLeft, final int minTop, final int maxRight, final int maxBottom)
 	{
 		boolean inView = false;
@@ -353,7 +355,7 @@ public final class EnemyManager {
 								enemies[loop].alive = false;
 								GameConstants.unitsLocked = true;
 
-								enemies[loop].currentSpeed = enemies[loop].speeds[enemies[loop].turnBag.nextIndex()];
+								enemies[loop].currentSpeed = enemies[loop].speeds[enemies[loop].turnBag.next()];
 
 								if (enemies[loop].posY > minTop) {
 									GameConstants.debugMode = true;
@@ -384,7 +386,7 @@ public final class EnemyManager {
 							// startDelay of 50, and 50 of accumulated time gives 2/100*50 = 1
 							// before conversion. The same formula, with lastSpeed and accelTime,
 							// drives the x axis below.
-							enemies[loop].posY -= b.d.a.a_2.G(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
+							enemies[loop].posY -= MathKt.roundToInt(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
 							enemies[loop].targetSpeed = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -393,7 +395,7 @@ public final class EnemyManager {
 					} else if (enemies[loop].direction == enemies[loop].dirUp) {
 						enemies[loop].targetSpeed += dt;
 						if (enemies[loop].targetSpeed >= enemies[loop].startDelay) {
-							enemies[loop].posY += b.d.a.a_2.G(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
+							enemies[loop].posY += MathKt.roundToInt(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
 							enemies[loop].targetSpeed = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -402,7 +404,7 @@ public final class EnemyManager {
 					} else if (enemies[loop].direction == enemies[loop].dirRight) {
 						enemies[loop].speedY += dt;
 						if (enemies[loop].speedY >= enemies[loop].accelTime) {
-							enemies[loop].posX -= b.d.a.a_2.G(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
+							enemies[loop].posX -= MathKt.roundToInt(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
 							enemies[loop].speedY = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -411,7 +413,7 @@ public final class EnemyManager {
 					} else if (enemies[loop].direction == enemies[loop].dirLeft) {
 						enemies[loop].speedY += dt;
 						if (enemies[loop].speedY >= enemies[loop].accelTime) {
-							enemies[loop].posX += b.d.a.a_2.G(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
+							enemies[loop].posX += MathKt.roundToInt(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
 							enemies[loop].speedY = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -423,14 +425,14 @@ public final class EnemyManager {
 						enemies[loop].speedY += dt;
 						enemies[loop].targetSpeed += dt;
 						if (enemies[loop].targetSpeed >= enemies[loop].startDelay) {
-							enemies[loop].posY -= b.d.a.a_2.G(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
+							enemies[loop].posY -= MathKt.roundToInt(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
 							enemies[loop].targetSpeed = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
 						}
 
 						if (enemies[loop].speedY >= enemies[loop].accelTime) {
-							enemies[loop].posX -= b.d.a.a_2.G(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
+							enemies[loop].posX -= MathKt.roundToInt(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
 							enemies[loop].speedY = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -440,14 +442,14 @@ public final class EnemyManager {
 						enemies[loop].speedY += dt;
 						enemies[loop].targetSpeed += dt;
 						if (enemies[loop].targetSpeed >= enemies[loop].startDelay) {
-							enemies[loop].posY -= b.d.a.a_2.G(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
+							enemies[loop].posY -= MathKt.roundToInt(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
 							enemies[loop].targetSpeed = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
 						}
 
 						if (enemies[loop].speedY >= enemies[loop].accelTime) {
-							enemies[loop].posX += b.d.a.a_2.G(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
+							enemies[loop].posX += MathKt.roundToInt(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
 							enemies[loop].speedY = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -457,14 +459,14 @@ public final class EnemyManager {
 						enemies[loop].speedY += dt;
 						enemies[loop].targetSpeed += dt;
 						if (enemies[loop].targetSpeed >= enemies[loop].startDelay) {
-							enemies[loop].posY += b.d.a.a_2.G(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
+							enemies[loop].posY += MathKt.roundToInt(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
 							enemies[loop].targetSpeed = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
 						}
 
 						if (enemies[loop].speedY >= enemies[loop].accelTime) {
-							enemies[loop].posX -= b.d.a.a_2.G(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
+							enemies[loop].posX -= MathKt.roundToInt(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
 							enemies[loop].speedY = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -474,14 +476,14 @@ public final class EnemyManager {
 						enemies[loop].speedY += dt;
 						enemies[loop].targetSpeed += dt;
 						if (enemies[loop].targetSpeed >= enemies[loop].startDelay) {
-							enemies[loop].posY += b.d.a.a_2.G(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
+							enemies[loop].posY += MathKt.roundToInt(enemies[loop].speedX / enemies[loop].lifetime * enemies[loop].targetSpeed);
 							enemies[loop].targetSpeed = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
 						}
 
 						if (enemies[loop].speedY >= enemies[loop].accelTime) {
-							enemies[loop].posX += b.d.a.a_2.G(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
+							enemies[loop].posX += MathKt.roundToInt(enemies[loop].lastSpeed / enemies[loop].lifetime * enemies[loop].speedY);
 							enemies[loop].speedY = 0;
 							enemies[loop].turn();
 							enemies[loop].moveWithin(minLeft, minTop, maxRight, maxBottom);
@@ -611,10 +613,10 @@ public final class EnemyManager {
 	}
 
 	/**
-	 * Writes one key set per added enemy, built from name, the enemy's name and its index. load()
+	 * Writes one key set per added enemy, built from name, the enemy's name and its index. loadState()
 	 * must build the same keys.
 	 */
-	public final void save(String name) {
+	public final void saveState(String name) {
 		Prefs.putInt2(name + "mEnemyNo", this.enemyCount);
 		Prefs.putInt2(name + "mEnemyCounter", this.enemyCounter);
 
@@ -638,10 +640,10 @@ public final class EnemyManager {
 				// frameTime is stored as a float, so a double value with more precision is rounded
 				// when saved.
 				float frameTime = (float) enemy.frameTime;
-				if (Prefs.mode == StorageMode.DEFAULT) {
+				if (Prefs.scope == PlayMode.DEFAULT) {
 					Prefs.getEditor().putFloat(frameTimeKey, frameTime);
 				} else {
-					Prefs.getStore().putFloat(frameTimeKey, frameTime);
+					Prefs.getSavedState().putFloat(frameTimeKey, frameTime);
 				}
 				Prefs.putBoolean2(name + enemy.name + index + "mIsVisible", enemy.active);
 				Prefs.putInt2(name + enemy.name + index + "mDirection", enemy.direction);
@@ -665,7 +667,7 @@ public final class EnemyManager {
 		}
 	}
 
-	public final void load(String name) {
+	public final void loadState(String name) {
 		// Restore the enemy count, counter and per-enemy state saved under this name.
 		this.enemyCount = Prefs.getInt2(name + "mEnemyNo", 0);
 		this.enemyCounter = Prefs.getInt2(name + "mEnemyCounter", 0);
@@ -690,14 +692,14 @@ public final class EnemyManager {
 				enemy.speedStep = Prefs.getInt2(name + enemy.name + index + "mIndex", 0);
 				String frameTimeKey = name + enemy.name + index + "mFrameTime";
 				// The fallback of 500 matches the value add() sets.
-				enemy.frameTime = Prefs.mode == StorageMode.DEFAULT
-						? Prefs.getPreferences().getFloat(frameTimeKey, 500.0F)
-						: Prefs.getStore().getFloat(frameTimeKey, 500.0F);
+				enemy.frameTime = Prefs.scope == PlayMode.DEFAULT
+						? Prefs.getSettings().getFloat(frameTimeKey, 500.0F)
+						: Prefs.getSavedState().getFloat(frameTimeKey, 500.0F);
 				enemy.active = Prefs.getBoolean2(name + enemy.name + index + "mIsVisible", true);
 				// The fallback expression is evaluated even when a saved value exists, so each
 				// load uses up one draw from directionBag.
 				enemy.direction = Prefs.getInt2(name + enemy.name + index + "mDirection",
-						enemy.directions[enemy.directionBag.nextIndex()]);
+						enemy.directions[enemy.directionBag.next()]);
 				enemy.paused = Prefs.getBoolean2(name + enemy.name + index + "mEgoInFightArea", false);
 
 				EnemyLifespan lifespan = enemy.lifespan;

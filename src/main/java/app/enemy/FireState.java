@@ -9,8 +9,8 @@ public final class FireState
 
     public final int frameCount;
 
-    public double fireTimer;
-    public int fireCooldown;
+    public double elapsed;
+    public int frame;
 
     public final int offsetX;
     public final int offsetY;

@@ -1,16 +1,18 @@
 package app.enemy;
 
+import kotlin.math.MathKt;
+
 /**
  * Global mutable game state held in static fields; every reader sees the same values, so writes
  * from one screen carry over to all others.
  */
 public final class GameConstants {
-    public static int lives;
+    public static int lightningX;
     public static double density;
     public static int shield;
-    public static boolean fxEnabled;
+    public static boolean animating;
     public static int cellSize;
-    public static boolean isGrayscale;
+    public static boolean lightningPending;
     public static int boardX;
     public static int boardY;
     public static int gridColumns;
@@ -21,7 +23,7 @@ public final class GameConstants {
     public static int menuX;
     public static int menuY;
     public static boolean showAds;
-    public static boolean started;
+    public static boolean lightningBehindActive;
     public static boolean debugMode;
     public static boolean soundEnabled;
     public static boolean musicEnabled;
@@ -29,9 +31,9 @@ public final class GameConstants {
     public static boolean votesCast;
     public static boolean roundOver;
     public static boolean turnOver;
-    public static boolean levelLost;
+    public static boolean energySoundPending;
     public static int wins;
-    public static int fxHighlight;
+    public static int lightningY;
     public static int comboCount;
     public static int energy;
     public static int health;
@@ -40,17 +42,17 @@ public final class GameConstants {
     public static int rounds;
     public static int moves;
     public static int score;
-    public static int scoreMultiplier;
+    public static int lightningBehindX;
     public static int xpValue;
-    public static int comboTimer;
+    public static int lightningBehindY;
     public static int turns;
     public static int ammo;
     public static int ammoRate;
     public static int zones;
     public static int stars;
     public static int bonusTimer;
-    public static int energyRate;
-    public static int yieldAmount;
+    public static int energyFxX;
+    public static int energyFxY;
     public static boolean muted;
     public static int quests;
     public static boolean questDone;
@@ -62,26 +64,26 @@ public final class GameConstants {
     public static boolean joystickY;
     public static int healthRate;
     public static boolean xpShown;
-    public static int keyRate;
+    public static int points;
     public static boolean yieldReady;
     public static int units;
-    public static boolean levelWon;
-    public static int scorePenalty;
+    public static boolean moved;
+    public static int itemOffsetX;
     public static boolean pauseRequested;
     public static int screenWidth;
     public static boolean unitsLocked;
-    public static int screenHeight;
+    public static int votes;
     public static boolean hintShown;
-    public static int boardWidth;
+    public static int gold;
     public static boolean winsShown;
-    public static int boardHeight;
-    public static boolean paused;
-    public static int maxLevel;
-    public static boolean gameOver;
-    public static int bestScore;
+    public static int oxygen;
+    public static boolean lightningActive;
+    public static int pageIndex;
+    public static boolean oxygenLow;
+    public static int levelIndex;
     public static double zoneFactor;
     /**
-     * The only instance, used to reach scaledSize; the static fields do not depend on it.
+     * The only instance, used to reach toPixels; the static fields do not depend on it.
      */
     public static final GameConstants INSTANCE = new GameConstants();
     /**
@@ -100,7 +102,7 @@ public final class GameConstants {
      * Scales size by two thirds and by scale before rounding, e.g. scale 1.5 and size 30 give
      * about 30.
      */
-    public final int scaledSize(float scale, float size) {
-        return b.d.a.a_2.H(size * 0.6666F * scale);
+    public final int toPixels(float scale, float size) {
+        return MathKt.roundToInt(size * 0.6666F * scale);
     }
 }

@@ -1,5 +1,7 @@
 package app.enemy;
 
+import kotlin.math.MathKt;
+
 /**
  * Sprite with a two-frame walk cycle and an energy bar drawn above it. The direction memory (dirX,
  * dirY) and all energy state are static, so every instance shares them.
@@ -71,7 +73,7 @@ public final class HwEgo {
         // bar gives an offset of 12.
         this.drawOffsetX = (this.imageWidth - lifespan.barWidth) / 2;
         // The bar is drawn this many pixels above the sprite's top edge.
-        this.drawOffsetY = lifespan.barHeight + GameConstants.lifespanOffset;
+        this.drawOffsetY = lifespan.barHeight + GameConstants.turns;
     }
 
     /**
@@ -79,7 +81,7 @@ public final class HwEgo {
      * images. Otherwise the last remembered direction is used, so the sprite keeps facing the same
      * way while idle.
      */
-    public final void step(double dt, int drawX, int drawY, double moveX, double moveY) {
+    public final void update(double dt, int drawX, int drawY, double moveX, double moveY) {
         this.accumulatedTime += dt;
         if (Math.abs(moveX) == 1.0D) {
             this.drawLeftRight(drawX, drawY, moveX, moveY);
@@ -101,9 +103,9 @@ public final class HwEgo {
             ++this.frameIndex;
             if (this.frameIndex == this.frameCount) {
                 this.frameIndex = 0;
-                // Only this variant clears the global animating flag when the cycle wraps. advance
+                // Only this variant clears the global animating flag when the cycle wraps. animate
                 // leaves it untouched.
-                GameConstants.egoAnimating = false;
+                GameConstants.questDone = false;
             }
 
             this.accumulatedTime -= this.frameDuration;
@@ -113,10 +115,10 @@ public final class HwEgo {
     }
 
     /**
-     * Same as step but draws at the stored position, and the frame advances before drawing rather
+     * Same as update but draws at the stored position, and the frame advances before drawing rather
      * than after.
      */
-    public final void advance(double dt, double moveX, double moveY) {
+    public final void animate(double dt, double moveX, double moveY) {
         this.accumulatedTime += dt;
         if (this.accumulatedTime > this.frameDuration) {
             ++this.frameIndex;
@@ -205,8 +207,8 @@ public final class HwEgo {
      * consumed once. A hit at zero energy ends the turn instead of lowering energy further.
      */
     public final void updateLifespan(double dt, int drawX, int drawY) {
-        if (GameConstants.hitPending) {
-            GameConstants.hitPending = false;
+        if (GameConstants.unitsLocked) {
+            GameConstants.unitsLocked = false;
             // The hit animation plays frames 0 to 3 forward. The recovery animation plays them
             // from 3 down to 0, then adds one energy and restarts at 3 until energy reaches 4. For
             // example, recovering from 2 runs through two full reverse cycles.
@@ -219,8 +221,8 @@ public final class HwEgo {
                 GameConstants.starsShown = true;
                 GameConstants.turnOver = true;
             }
-        } else if (GameConstants.recoveryPending) {
-            GameConstants.recoveryPending = false;
+        } else if (GameConstants.votesCast) {
+            GameConstants.votesCast = false;
             // Energy is capped at 4, so a recovery request at full energy is dropped.
             if (EnemyLifespanData.energy < 4) {
                 EnemyLifespanData.recovering = true;
@@ -266,10 +268,10 @@ public final class HwEgo {
             int ordinal = GameConstants.currentState.ordinal();
             if (ordinal == 0) {
                 GameConstants.hintShown = true;
-                GameConstants.livesRate = drawX;
-                GameConstants.scoreRate = drawY;
+                GameConstants.fuelRate = drawX;
+                GameConstants.goldRate = drawY;
             } else if (ordinal == 1) {
-                GameConstants.subCounter = true;
+                GameConstants.animating = true;
                 GameConstants.healthRate = drawX;
                 GameConstants.ammoRate = drawY;
             }
@@ -321,7 +323,7 @@ public final class HwEgo {
             this.speedY = moveY;
         }
 
-        if (GameConstants.movingX) {
+        if (GameConstants.winsShown) {
             if (this.distanceX >= this.thresholdX) {
                 this.lastX = this.posX;
                 // On the dominant axis, the offset is recomputed from scratch each step. On the
@@ -329,13 +331,13 @@ public final class HwEgo {
                 // slow diagonal components still creep forward.
                 if (Math.abs(this.speedX) >= Math.abs(this.speedY)) {
                     this.offsetX = this.stepX / this.speedFactor * this.distanceX;
-                    this.posX = b.d.a.a_2.G(this.offsetX * this.speedX) + this.posX;
+                    this.posX = MathKt.roundToInt(this.offsetX * this.speedX) + this.posX;
                     this.checkLimitX();
                 } else if (Math.abs(this.speedX) < Math.abs(this.speedY)) {
                     this.offsetX += this.stepX / this.speedFactor * this.distanceX;
-                    this.posX = b.d.a.a_2.G(this.offsetX * this.speedX) + this.posX;
+                    this.posX = MathKt.roundToInt(this.offsetX * this.speedX) + this.posX;
                     this.checkLimitX();
-                    if (Math.abs(b.d.a.a_2.G(this.offsetX * this.speedX)) >= 1) {
+                    if (Math.abs(MathKt.roundToInt(this.offsetX * this.speedX)) >= 1) {
                         this.offsetX = 0.0D;
                     }
                 }
@@ -345,27 +347,27 @@ public final class HwEgo {
                 // and picks a new direction for the other axis.
                 if (this.posX < this.minX || this.posX > this.maxX) {
                     this.posX = this.posX < this.minX ? this.minX : this.maxX;
-                    GameConstants.directionX = 0.0D;
+                    CgTest.opFactor = 0.0D;
                     this.updateDirectionY();
-                    GameConstants.yieldNeeded = true;
+                    CgTest.docked = true;
                 }
             }
         } else {
             this.distanceX = 0.0D;
         }
 
-        if (GameConstants.movingY) {
+        if (GameConstants.xpShown) {
             if (this.distanceY >= this.thresholdY) {
                 this.lastY = this.posY;
                 if (Math.abs(this.speedY) >= Math.abs(this.speedX)) {
                     this.offsetY = this.stepY / this.speedFactor * this.distanceY;
-                    this.posY = b.d.a.a_2.G(this.offsetY * this.speedY) + this.posY;
+                    this.posY = MathKt.roundToInt(this.offsetY * this.speedY) + this.posY;
                     this.checkLimitY();
                 } else if (Math.abs(this.speedY) < Math.abs(this.speedX)) {
                     this.offsetY += this.stepY / this.speedFactor * this.distanceY;
-                    this.posY = b.d.a.a_2.G(this.offsetY * this.speedY) + this.posY;
+                    this.posY = MathKt.roundToInt(this.offsetY * this.speedY) + this.posY;
                     this.checkLimitY();
-                    if (Math.abs(b.d.a.a_2.G(this.offsetY * this.speedY)) >= 1) {
+                    if (Math.abs(MathKt.roundToInt(this.offsetY * this.speedY)) >= 1) {
                         this.offsetY = 0.0D;
                     }
                 }
@@ -374,8 +376,8 @@ public final class HwEgo {
                 if (this.posY < this.minY || this.posY > this.maxY) {
                     this.posY = this.posY < this.minY ? this.minY : this.maxY;
                     this.updateDirectionX();
-                    GameConstants.directionY = 0.0D;
-                    GameConstants.yieldNeeded = true;
+                    CgTest.gradient = 0.0D;
+                    CgTest.docked = true;
                 }
             }
         } else {
@@ -393,11 +395,11 @@ public final class HwEgo {
 
         if (this.startX <= this.homeX && this.posX >= this.homeX) {
             this.lockedX = false;
-            GameConstants.movingX = false;
+            GameConstants.winsShown = false;
             this.posX = this.homeX;
         } else if (this.startX >= this.homeX && this.posX <= this.homeX) {
             this.lockedX = false;
-            GameConstants.movingX = false;
+            GameConstants.winsShown = false;
             this.posX = this.homeX;
         }
 
@@ -412,11 +414,11 @@ public final class HwEgo {
 
         if (this.startY <= this.homeY && this.posY >= this.homeY) {
             this.lockedY = false;
-            GameConstants.movingY = false;
+            GameConstants.xpShown = false;
             this.posY = this.homeY;
         } else if (this.startY >= this.homeY && this.posY <= this.homeY) {
             this.lockedY = false;
-            GameConstants.movingY = false;
+            GameConstants.xpShown = false;
             this.posY = this.homeY;
         }
 
@@ -428,22 +430,22 @@ public final class HwEgo {
      */
     public final void updateDirectionX() {
         if (this.posX == this.minX) {
-            GameConstants.directionX = (double)1.0F;
+            CgTest.opFactor = (double)1.0F;
         } else if (this.posX == this.maxX) {
-            GameConstants.directionX = (double)-1.0F;
+            CgTest.opFactor = (double)-1.0F;
         } else {
-            GameConstants.directionX = this.speedX <= (double)0.0F ? (double)-1.0F : (double)1.0F;
+            CgTest.opFactor = this.speedX <= (double)0.0F ? (double)-1.0F : (double)1.0F;
         }
 
     }
 
     public final void updateDirectionY() {
         if (this.posY == this.minY) {
-            GameConstants.directionY = (double)1.0F;
+            CgTest.gradient = (double)1.0F;
         } else if (this.posY == this.maxY) {
-            GameConstants.directionY = (double)-1.0F;
+            CgTest.gradient = (double)-1.0F;
         } else {
-            GameConstants.directionY = this.speedY <= (double)0.0F ? (double)-1.0F : (double)1.0F;
+            CgTest.gradient = this.speedY <= (double)0.0F ? (double)-1.0F : (double)1.0F;
         }
 
     }
@@ -505,7 +507,7 @@ public final class HwEgo {
         this.minX = leftMargin;
         this.maxX = width - leftMargin - this.imageWidth;
         // minY lets the sprite rise above the margin by up to its own height, plus the top offset.
-        this.minY = bottomMargin - this.imageHeight + GameConstants.topOffset;
+        this.minY = bottomMargin - this.imageHeight + GameConstants.rounds;
         this.maxY = height - bottomMargin - this.imageHeight;
         this.stepY = this.stepX = (double)GameConstants.points;
         // Threshold = speedFactor / step. For example, 1000 / 4 gives a threshold of 250 time

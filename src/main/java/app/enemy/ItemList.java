@@ -1,5 +1,8 @@
 package app.enemy;
 
+import app.outline.KeyBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A fixed pool of items; only the first count slots are in use, and itemCounter tracks how many of
  * them are still active.
@@ -23,8 +26,8 @@ public final class ItemList {
         if ((i2 & 4) != 0) {
             i = 150;
         }
-        d.b.a.a_2.b(tileBitmaps, "mHwItem");
-        d.b.a.a_2.b(actorState, "mType");
+        Intrinsics.checkNotNullParameter(tileBitmaps, "mHwItem");
+        Intrinsics.checkNotNullParameter(actorState, "mType");
         this.sprite = tileBitmaps;
         this.type = actorState;
         this.frameCount = 2;
@@ -45,7 +48,7 @@ public final class ItemList {
         }
     }
 
-    public final void update(final double n, final int n2, final int n3, final int n4, final int n5) {
+    public final void draw(final double n, final int n2, final int n3, final int n4, final int n5) {
         if (this.count > 0) {
             int i = 0;
             while (true) {
@@ -134,7 +137,7 @@ public final class ItemList {
      * Uses hitIndex from the last successful hitTest; calling it twice counts the same item down
      * twice.
      */
-    public final void removeHitItem() {
+    public final void collect() {
         this.items[this.hitIndex].active = false;
         GameConstants.moved = true;
         --this.itemCounter;
@@ -161,16 +164,16 @@ public final class ItemList {
      * Keys join the prefix, item name, index and field label, so every slot's keys are distinct
      * under one prefix.
      */
-    public final void save(final String s) {
-        d.b.a.a_2.b(s, "name");
-        Prefs.putInt2(d.b.a.a_2.d(s, "mCurrentItems"), this.count);
-        Prefs.putInt2(d.b.a.a_2.d(s, "mItemCounter"), this.itemCounter);
+    public final void saveState(final String s) {
+        Intrinsics.checkNotNullParameter(s, "name");
+        Prefs.putInt2(Intrinsics.stringPlus(s, "mCurrentItems"), this.count);
+        Prefs.putInt2(Intrinsics.stringPlus(s, "mItemCounter"), this.itemCounter);
         if (this.count > 0) {
             int i = 0;
             while (true) {
                 final int n = i + 1;
-                d.b.a.a_2.b(s, "name");
-                Prefs.putBoolean2(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(c.a.a.a.a_2.f(c.a.a.a.a_2.n(new StringBuilder().append(s), this.items[i].name, i, "mX"), this.items[i].y, s), this.items[i].name, i, "mY"), this.items[i].width, s), this.items[i].name, i, "mWidth"), this.items[i].height, s), this.items[i].name, i, "mHeight"), this.items[i].count, s), this.items[i].name, i, "mIndex"), this.items[i].x, s), this.items[i].name, i, "mIsVisible"), this.items[i].active);
+                Intrinsics.checkNotNullParameter(s, "name");
+                Prefs.putBoolean2(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(new StringBuilder().append(s), this.items[i].name, i, "mX"), this.items[i].y, s), this.items[i].name, i, "mY"), this.items[i].width, s), this.items[i].name, i, "mWidth"), this.items[i].height, s), this.items[i].name, i, "mHeight"), this.items[i].count, s), this.items[i].name, i, "mIndex"), this.items[i].x, s), this.items[i].name, i, "mIsVisible"), this.items[i].active);
                 if (n >= this.count) {
                     break;
                 }
@@ -182,23 +185,23 @@ public final class ItemList {
     /**
      * The saved count is not checked against the pool size; a larger value reads past items.
      */
-    public final void load(final String s) {
-        d.b.a.a_2.b(s, "name");
-        this.count = Prefs.getInt2(d.b.a.a_2.d(s, "mCurrentItems"), 0);
-        this.itemCounter = Prefs.getInt2(d.b.a.a_2.d(s, "mItemCounter"), 0);
+    public final void loadState(final String s) {
+        Intrinsics.checkNotNullParameter(s, "name");
+        this.count = Prefs.getInt2(Intrinsics.stringPlus(s, "mCurrentItems"), 0);
+        this.itemCounter = Prefs.getInt2(Intrinsics.stringPlus(s, "mItemCounter"), 0);
         if (this.count > 0) {
             int i = 0;
             while (true) {
                 final int n = i + 1;
                 final ItemData itemData = this.items[i];
-                d.b.a.a_2.b(s, "name");
-                itemData.y = c.a.a.a.a_2.b(new StringBuilder().append(s), itemData.name, i, "mX", 0);
-                itemData.width = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mY", 0);
-                itemData.height = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mWidth", 0);
-                itemData.count = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mHeight", 0);
-                itemData.x = c.a.a.a.a_2.b(c.a.a.a.a_2.e(s), itemData.name, i, "mIndex", 0);
+                Intrinsics.checkNotNullParameter(s, "name");
+                itemData.y = KeyBuilder.readInt(new StringBuilder().append(s), itemData.name, i, "mX", 0);
+                itemData.width = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mY", 0);
+                itemData.height = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mWidth", 0);
+                itemData.count = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mHeight", 0);
+                itemData.x = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mIndex", 0);
                 // A missing visibility key loads as visible.
-                itemData.active = Prefs.getBoolean2(c.a.a.a.a_2.e(s).append(itemData.name).append(i).append("mIsVisible").toString(), true);
+                itemData.active = Prefs.getBoolean2(KeyBuilder.start(s).append(itemData.name).append(i).append("mIsVisible").toString(), true);
                 if (n >= this.count) {
                     break;
                 }

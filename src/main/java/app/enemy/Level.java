@@ -1,11 +1,13 @@
 package app.enemy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Level {
-    public final String name;
-    public int score;
-    public int stars;
-    public int column;
-    public int row;
+    public final String prefKey;
+    public int coinsScore;
+    public int coinsHighscore;
+    public int enemyHighscore;
+    public int enemyScore;
 
     /**
      * Bit 1 of i replaces str with "level".
@@ -14,9 +16,9 @@ public final class Level {
         if ((i & 1) != 0) {
             str = "level";
         }
-        d.b.a.a_2.b(str, "NAME");
+        Intrinsics.checkNotNullParameter(str, "NAME");
 
-        this.name = str;
+        this.prefKey = str;
     }
 
 }

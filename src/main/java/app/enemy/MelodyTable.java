@@ -5,7 +5,7 @@ package app.enemy;
  */
 public final class MelodyTable {
     public static final MelodyTable INSTANCE = new MelodyTable();
-    public static final int[][] NOTES = {{2, 4, 1, 3, 2, 4, 1, 3, 1, 4, 2, 3, 1, 4, 1, 2},
+    public static final int[][] cells = {{2, 4, 1, 3, 2, 4, 1, 3, 1, 4, 2, 3, 1, 4, 1, 2},
             {4, 1, 4, 1, 1, 1, 3, 1, 2, 1, 3, 1, 2, 1, 3, 1}, {1, 2, 1, 4, 1, 3, 1, 4, 1, 3, 1, 4, 1, 3, 2, 4},
             {3, 1, 1, 2, 4, 2, 1, 2, 4, 2, 1, 2, 4, 2, 1, 1}, {1, 1, 2, 3, 1, 4, 2, 3, 1, 4, 2, 3, 1, 4, 1, 3},
             {2, 1, 3, 1, 4, 2, 3, 1, 4, 2, 3, 1, 4, 2, 4, 2}, {1, 3, 1, 3, 1, 3, 1, 4, 1, 3, 1, 4, 1, 3, 1, 4},
