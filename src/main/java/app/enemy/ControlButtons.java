@@ -11,25 +11,25 @@ public final class ControlButtons
 
     // make level buttons
 
-    public final TouchButton l1Button;
-    public final TouchButton l2Button;
-    public final TouchButton l3Button;
-    public final TouchButton l4Button;
+    public final TouchButton level1Button;
+    public final TouchButton level2Button;
+    public final TouchButton level3Button;
+    public final TouchButton level4Button;
 
-    public final TouchButton l5Button;
-    public final TouchButton l6Button;
-    public final TouchButton l7Button;
-    public final TouchButton l8Button;
+    public final TouchButton level5Button;
+    public final TouchButton level6Button;
+    public final TouchButton level7Button;
+    public final TouchButton level8Button;
 
-    public final TouchButton l9Button;
-    public final TouchButton l10Button;
-    public final TouchButton l11Button;
-    public final TouchButton l12Button;
+    public final TouchButton level9Button;
+    public final TouchButton level10Button;
+    public final TouchButton level11Button;
+    public final TouchButton level12Button;
 
-    public final TouchButton l13Button;
-    public final TouchButton l14Button;
-    public final TouchButton l15Button;
-    public final TouchButton l16Button;
+    public final TouchButton level13Button;
+    public final TouchButton level14Button;
+    public final TouchButton level15Button;
+    public final TouchButton level16Button;
 
     /**
      * Bit 2 forces 4 columns and bit 4 forces 4 rows, which suits the sixteen level buttons in a 4
@@ -46,24 +46,24 @@ public final class ControlButtons
         backButton = new TouchButton(mHwDraw.backButton,ButtonAction.BACK);
 
         // initialize buttons
-        l1Button = new TouchButton(mHwDraw.level1Button, ButtonAction.L1);
-        l2Button = new TouchButton(mHwDraw.level2Button,ButtonAction.L2);
-        l3Button = new TouchButton(mHwDraw.level3Button,ButtonAction.L3);
-        l4Button = new TouchButton(mHwDraw.level4Button,ButtonAction.L4);
+        level1Button = new TouchButton(mHwDraw.level1Button, ButtonAction.L1);
+        level2Button = new TouchButton(mHwDraw.level2Button,ButtonAction.L2);
+        level3Button = new TouchButton(mHwDraw.level3Button,ButtonAction.L3);
+        level4Button = new TouchButton(mHwDraw.level4Button,ButtonAction.L4);
 
-        l5Button = new TouchButton(mHwDraw.level5Button,ButtonAction.L5);
-        l6Button = new TouchButton(mHwDraw.level6Button,ButtonAction.L6);
-        l7Button = new TouchButton(mHwDraw.level7Button,ButtonAction.L7);
-        l8Button = new TouchButton(mHwDraw.level8Button,ButtonAction.L8);
+        level5Button = new TouchButton(mHwDraw.level5Button,ButtonAction.L5);
+        level6Button = new TouchButton(mHwDraw.level6Button,ButtonAction.L6);
+        level7Button = new TouchButton(mHwDraw.level7Button,ButtonAction.L7);
+        level8Button = new TouchButton(mHwDraw.level8Button,ButtonAction.L8);
 
-        l9Button = new TouchButton(mHwDraw.level9Button,ButtonAction.L9);
-        l10Button = new TouchButton(mHwDraw.level10Button,ButtonAction.L10);
-        l11Button = new TouchButton(mHwDraw.level11Button,ButtonAction.L11);
-        l12Button = new TouchButton(mHwDraw.level12Button,ButtonAction.L12);
+        level9Button = new TouchButton(mHwDraw.level9Button,ButtonAction.L9);
+        level10Button = new TouchButton(mHwDraw.level10Button,ButtonAction.L10);
+        level11Button = new TouchButton(mHwDraw.level11Button,ButtonAction.L11);
+        level12Button = new TouchButton(mHwDraw.level12Button,ButtonAction.L12);
 
-        l13Button = new TouchButton(mHwDraw.level13Button,ButtonAction.L13);
-        l14Button = new TouchButton(mHwDraw.level14Button,ButtonAction.L14);
-        l15Button = new TouchButton(mHwDraw.level15Button,ButtonAction.L15);
-        l16Button = new TouchButton(mHwDraw.level16Button,ButtonAction.L16);
+        level13Button = new TouchButton(mHwDraw.level13Button,ButtonAction.L13);
+        level14Button = new TouchButton(mHwDraw.level14Button,ButtonAction.L14);
+        level15Button = new TouchButton(mHwDraw.level15Button,ButtonAction.L15);
+        level16Button = new TouchButton(mHwDraw.level16Button,ButtonAction.L16);
     }
 }

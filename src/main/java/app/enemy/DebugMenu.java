@@ -7,11 +7,11 @@ public final class DebugMenu
     public final int cellSize;
     public final int cellCount;
 
-    public int egoSpeed;
-    public int mapRows;
-    public int mapColumns;
+    public int leftTextX;
+    public int rightTextX;
+    public int rowGap;
 
-    public int screenCount;
+    public int rowHeight;
 
     public final String egoSpeedUpLabel;
     public final String egoSpeedDownLabel;

@@ -10,7 +10,7 @@ public final class HwConfirmButtons {
 
     public HwConfirmButtons(ResourceCatalog hwDraw) {
         this.hwDraw = hwDraw;
-        this.yesButton = new TouchButton(this.hwDraw.yesImage, ButtonAction.YES);
-        this.noButton = new TouchButton(this.hwDraw.noImage, ButtonAction.NO);
+        this.yesButton = new TouchButton(this.hwDraw.yesButton, ButtonAction.YES);
+        this.noButton = new TouchButton(this.hwDraw.noButton, ButtonAction.NO);
     }
 }

@@ -12,7 +12,7 @@ public final class HwReplayMenu {
     public HwReplayMenu(ResourceCatalog hwDraw, int slotCount, int flags) {
         this.hwDraw = hwDraw;
         this.slotCount = (flags & 2) != 0 ? 2 : slotCount;
-        this.replayButton = new TouchButton(this.hwDraw.replayImage, ButtonAction.REPLAY);
-        this.menuButton = new TouchButton(this.hwDraw.menuImage, ButtonAction.MENU);
+        this.replayButton = new TouchButton(this.hwDraw.replayButton, ButtonAction.REPLAY);
+        this.menuButton = new TouchButton(this.hwDraw.mainMenuButton, ButtonAction.MENU);
     }
 }

@@ -5,9 +5,9 @@ package app.enemy;
  */
 public final class Joystick2 {
     public int moveCount;
-    public int tapCount;
-    public int centerX;
-    public int centerY;
+    public int handledTicks;
+    public int x;
+    public int y;
     public int toleranceX;
     public int toleranceY;
     public boolean moved;
@@ -18,7 +18,7 @@ public final class Joystick2 {
     public final int defaultPointerId;
     public final double scaleX;
     public final double scaleY;
-    public int pointerId;
+    public int currentValue;
     public InputMode state;
 
     /**
@@ -33,13 +33,13 @@ public final class Joystick2 {
         this.defaultPointerId = id;
         this.scaleX = positive;
         this.scaleY = negative;
-        this.pointerId = id;
+        this.currentValue = id;
         this.state = InputMode.NOTHING;
     }
 
     public final void reset() {
-        this.pointerId = this.defaultPointerId;
-        this.tapCount = 0;
+        this.currentValue = this.defaultPointerId;
+        this.handledTicks = 0;
         this.moveCount = 0;
         this.deltaX = 0.0d;
         this.deltaY = 0.0d;
@@ -56,13 +56,13 @@ public final class Joystick2 {
 
     public final void update(int x, int y) {
         // Movement within the tolerance on both axes leaves the centre and speed unchanged.
-        if (Math.abs(this.centerX - x) > this.toleranceX || Math.abs(this.centerY - y) > this.toleranceY) {
-            this.deltaX = Math.abs(this.centerX - x);
-            this.deltaY = Math.abs(this.centerY - y);
-            this.speedX = x > this.centerX ? this.scaleX : this.scaleY;
-            this.speedY = y > this.centerY ? this.scaleX : this.scaleY;
-            this.centerX = x;
-            this.centerY = y;
+        if (Math.abs(this.x - x) > this.toleranceX || Math.abs(this.y - y) > this.toleranceY) {
+            this.deltaX = Math.abs(this.x - x);
+            this.deltaY = Math.abs(this.y - y);
+            this.speedX = x > this.x ? this.scaleX : this.scaleY;
+            this.speedY = y > this.y ? this.scaleX : this.scaleY;
+            this.x = x;
+            this.y = y;
             this.moved = true;
         }
         if (this.moved) {

@@ -8,9 +8,10 @@ public final class MenuButtons
     public final ResourceCatalog drawer;
 
     public final TouchButton playButton;
+    public final TouchButton levelsButton;
     public final TouchButton websiteButton;
 
-    public int frame;
+    public int screenWidth;
 
     public MenuButtons(final ResourceCatalog mHwDraw)
     {
@@ -18,6 +19,7 @@ public final class MenuButtons
         drawer = mHwDraw;
 
         playButton = new TouchButton(drawer.playButton, ButtonAction.PLAY);
+        levelsButton = new TouchButton(drawer.levelsButton, ButtonAction.LEVELS);
         websiteButton = new TouchButton(drawer.websiteButton, ButtonAction.WEBSITE);
     }
 
@@ -29,12 +31,13 @@ public final class MenuButtons
     {
         // draw background and game name
         Canvas canvas = drawer.menuBackground.hwTools.canvas;
-        Bitmap background = drawer.menuBackground.bitmap;
+        Bitmap background = drawer.menuBackground.background;
         canvas.drawBitmap(background, 0f, 0f, null);
         drawer.gameNameImage.draw();
 
         // draw buttons on top
         playButton.draw();
+        levelsButton.draw();
         websiteButton.draw();
     }
 }

@@ -4,7 +4,7 @@ package app.enemy;
  * Touch area given by left, top, width and height, plus two drag trackers.
  */
 public final class PointerState {
-    public int centerX;
+    public int cursorX;
     public int faceIndex;
     public int nextLevel;
     public int lineStep;
@@ -12,19 +12,19 @@ public final class PointerState {
     /**
      * Defaults 7 set pointer id 444444 and speed steps +1 and -1.
      */
-    public final Joystick2 swipeWidth = new Joystick2(0, 0.0d, 0.0d, 7);
-    public final Joystick2 swipeHeight = new Joystick2(0, 0.0d, 0.0d, 7);
+    public final Joystick2 first = new Joystick2(0, 0.0d, 0.0d, 7);
+    public final Joystick2 second = new Joystick2(0, 0.0d, 0.0d, 7);
 
     /**
      * Copies the current drag thresholds into both trackers, so it must run after GameConstants
      * sets them.
      */
     public final void setBounds(int size, int width, int height, int left, int top) {
-        this.swipeWidth.toleranceX = GameConstants.dragThresholdX;
-        this.swipeWidth.toleranceY = GameConstants.dragThresholdY;
-        this.swipeHeight.toleranceX = GameConstants.dragThresholdX;
-        this.swipeHeight.toleranceY = GameConstants.dragThresholdY;
-        this.centerX = size / 2;
+        this.first.toleranceX = GameConstants.dragThresholdX;
+        this.first.toleranceY = GameConstants.dragThresholdY;
+        this.second.toleranceX = GameConstants.dragThresholdX;
+        this.second.toleranceY = GameConstants.dragThresholdY;
+        this.cursorX = size / 2;
         this.lineStep = width;
         this.bottomGap = height;
         this.faceIndex = left;

@@ -4,7 +4,7 @@ package app.enemy;
  * Button sets for each screen; activeButtons and buttonCount name the set in use.
  */
 public final class ScreenLayout {
-    public boolean pressed;
+    public boolean isLoaded;
     public final TouchButton[] menuButtons;
     public final TouchButton[] levelButtons;
     public final TouchButton[] boardButtons;

@@ -12,8 +12,8 @@ public final class TouchButton
     public final int width;
     public final int height;
 
-    public int posX;
-    public int posY;
+    public int x;
+    public int y;
 
     public final ButtonImages image;
 
@@ -37,15 +37,15 @@ public final class TouchButton
     public final void draw()
     {
         // draw either normal or pressed image depending on whether button is pressed
-        if (!pressed) image.hwTools.canvas.drawBitmap(image.normalImage, posX, posY, null);
-        else image.hwTools.canvas.drawBitmap(image.pressedImage, posX, posY, null);
+        if (!pressed) image.hwTools.canvas.drawBitmap(image.normalImage, x, y, null);
+        else image.hwTools.canvas.drawBitmap(image.pressedImage, x, y, null);
     }
 
     /**
-     * Edges are half-open: posX and posY count as inside, posX + width and posY + height do not.
+     * Edges are half-open: x and y count as inside, x + width and y + height do not.
      */
     public final boolean contains(final int tapX, final int tapY)
     {
-        return tapX >= posX & tapX < posX + width && tapY >= posY & tapY < posY + height;
+        return tapX >= x & tapX < x + width && tapY >= y & tapY < y + height;
     }
 }

@@ -66,9 +66,9 @@ class HwMain:Activity(),View.OnTouchListener {
         // Preferences are written in onStop before release(), because savePrefs still needs the
         // screen state that release() frees.
         val editor=getPreferences(MODE_PRIVATE).edit()
-        Prefs.mEditor=editor
+        Prefs.editor=editor
         mHwScreen.savePrefs() // store data in editor
-        Prefs.mEditor.apply()
+        Prefs.editor.apply()
 
         // free the sound players and bitmaps
         mHwScreen.release()
@@ -87,7 +87,7 @@ class HwMain:Activity(),View.OnTouchListener {
         mHwScreen.mDoNothing=false
         if(mHwScreen.mScreen!=Screen.MENU)
             if(mHwScreen.mScreen!=Screen.LEVELS)
-                mHwScreen.applyMusic()
+                mHwScreen.activateMusic()
     }
 
     override fun onTouch(view:View,event:MotionEvent):Boolean{
@@ -128,7 +128,7 @@ class HwMain:Activity(),View.OnTouchListener {
                     panelGesture.activeButtons=panelGesture.replayButtons
                     panelGesture.buttonCount=panelGesture.replayButtons.size
                 }
-                Screen.ANALYSIS->{
+                Screen.ANALYSER->{
                     panelGesture.activeButtons=panelGesture.analyserButtons
                     panelGesture.buttonCount=panelGesture.analyserButtons.size
                 }
@@ -272,8 +272,8 @@ class HwMain:Activity(),View.OnTouchListener {
                 i=event.actionIndex
                 val baseX=event.getX(i).roundToInt()
                 val baseY=event.getY(i).roundToInt()
-                boardGesture.first.lastX=baseX
-                boardGesture.first.lastY=baseY
+                boardGesture.first.x=baseX
+                boardGesture.first.y=baseY
                 // Touches left of cursorX drive the joystick. Touches to the right start a fire
                 // only when isOutside agrees; otherwise the first slot keeps its reset state.
                 if(baseX<boardGesture.cursorX) {
@@ -291,8 +291,8 @@ class HwMain:Activity(),View.OnTouchListener {
                 // The first slot is refilled when its finger is gone; otherwise the second slot is
                 // used. A third finger is ignored while both fingers are still down.
                 if(event.findPointerIndex(boardGesture.first.currentValue)==-1) {
-                    boardGesture.first.lastX=baseX
-                    boardGesture.first.lastY=baseY
+                    boardGesture.first.x=baseX
+                    boardGesture.first.y=baseY
                     when {
                         // At most one slot may be in JOYSTICK at a time, so a second left-side
                         // finger does not take over the stick.
@@ -306,8 +306,8 @@ class HwMain:Activity(),View.OnTouchListener {
                         }
                     }
                 } else if(event.findPointerIndex(boardGesture.second.currentValue)==-1){
-                    boardGesture.second.lastX=baseX
-                    boardGesture.second.lastY=baseY
+                    boardGesture.second.x=baseX
+                    boardGesture.second.y=baseY
                     when {
                         baseX<boardGesture.cursorX&&boardGesture.first.state!=JOYSTICK->{
                             boardGesture.second.setState(JOYSTICK)
@@ -378,9 +378,13 @@ class HwMain:Activity(),View.OnTouchListener {
         panelGesture.panel.pressTicks++
     }
 
+    @JvmField
     var interstitialAd:InterstitialAd?=null
+    @JvmField
     var adShown=false
+    @JvmField
     val adUnitId="ca-app-pub-0000000000000000/0000000000"
+    @JvmField
     val adIntervalMillis=30000L
 
     companion object {

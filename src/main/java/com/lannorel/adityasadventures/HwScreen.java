@@ -11,30 +11,34 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import app.enemy.AdPanel;
-import app.enemy.AttackTimer;
 import app.enemy.Background;
+import app.enemy.Background2;
+import app.enemy.BitmapSprites;
 import app.enemy.BoardScene;
 import app.enemy.ButtonAction;
-import app.enemy.ButtonFrame;
-import app.enemy.ButtonMover;
+import app.enemy.ButtonImages;
+import app.enemy.ButtonState;
 import app.enemy.CanvasHolder;
-import app.enemy.CellMetrics;
+import app.enemy.CgTest;
 import app.enemy.ControlButtons;
 import app.enemy.DebugMenu;
 import app.enemy.DragState;
-import app.enemy.EnergyItem;
+import app.enemy.DrawOffsets;
+import app.enemy.EgoImages;
+import app.enemy.FireState;
 import app.enemy.GameConstants;
 import app.enemy.HwConfirmButtons;
 import app.enemy.HwEgo;
 import app.enemy.HwReplayMenu;
 import app.enemy.Hud;
 import app.enemy.InputMode;
+import app.enemy.ItemList;
+import app.enemy.Joystick;
+import app.enemy.Joystick2;
 import app.enemy.Level;
-import app.enemy.LevelTable;
 import app.enemy.MelodyTable;
 import app.enemy.MenuButtons;
 import app.enemy.PauseMenu;
-import app.enemy.Picture;
 import app.enemy.PointerState;
 import app.enemy.Prefs;
 import app.enemy.ReplayNextMenu;
@@ -42,10 +46,11 @@ import app.enemy.ResourceCatalog;
 import app.enemy.Screen;
 import app.enemy.ScreenLayout;
 import app.enemy.SoundPlayer;
+import app.enemy.SpritePool;
+import app.enemy.TileBitmaps;
 import app.enemy.TouchButton;
-import app.enemy.TouchPointer;
-import app.numbers.MathHelper;
 import app.outline.KeyBuilder;
+import kotlin.math.MathKt;
 
 public final class HwScreen extends SurfaceView implements SurfaceHolder.Callback {
     public HwMain mHwMain;
@@ -120,7 +125,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         GameConstants.votes = gameConstants.toPixels(density, 125.0f);
         GameConstants.wins = gameConstants.toPixels(density, 125.0f);
         GameConstants.xpValue = gameConstants.toPixels(density, 125.0f);
-        GameConstants.y = gameConstants.toPixels(density, 34.0f);
+        GameConstants.itemOffsetX = gameConstants.toPixels(density, 34.0f);
         GameConstants.zones = gameConstants.toPixels(density, 30.0f);
         GameConstants.screenWidth = gameConstants.toPixels(density, 4.0f);
         GameConstants.boardX = gameConstants.toPixels(density, 40.0f);
@@ -187,9 +192,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         hwReplay = new HwReplayMenu(resourceCatalog, 0, 2);
         hwAd = new AdPanel(resourceCatalog, 0, 2);
         hwDebug = new DebugMenu(resourceCatalog, 0, 0, 6);
-        TouchButton[] touchButtonArr = {hwMenu.playButton, hwMenu.websiteButton};
+        TouchButton[] touchButtonArr = {hwMenu.playButton, hwMenu.levelsButton, hwMenu.websiteButton};
         TouchButton[] touchButtonArr2 = {hwGame.backButton, hwGame.level1Button, hwGame.level2Button, hwGame.level3Button, hwGame.level4Button, hwGame.level5Button, hwGame.level6Button, hwGame.level7Button, hwGame.level8Button, hwGame.level9Button, hwGame.level10Button, hwGame.level11Button, hwGame.level12Button, hwGame.level13Button, hwGame.level14Button, hwGame.level15Button, hwGame.level16Button};
-        TouchButton[] touchButtonArr3 = {hwGameplay.pauseButton};
+        TouchButton[] touchButtonArr3 = {hwGameplay.isMonsterHit, hwGameplay.analyzerPanel};
         PauseMenu pauseMenu = hwOptions;
         TouchButton[] touchButtonArr4 = {pauseMenu.musicOnButton, pauseMenu.soundOnButton, pauseMenu.resumeButton, pauseMenu.menuButton, pauseMenu.resetButton};
         TouchButton[] touchButtonArr5 = {hwReset.yesButton, hwReset.noButton};
@@ -210,12 +215,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
     private final void setScreen(Screen newScreen) {
         screen = newScreen;
         ScreenLayout buttons = hwButtons;
-        buttons.screenChanged = true;
+        buttons.isLoaded = true;
         buttons.screen = newScreen;
     }
 
     public final void update() {
-        ButtonMover panel = hwButtons.panel;
+        ButtonState panel = hwButtons.panel;
         // While a press is being tracked, the first frame only marks the button as pressed. Later
         // frames move its indices by the drag and hit counts and cancel the press once they fall
         // outside the button. `releaseTicks` advances every tracked frame.
@@ -276,12 +281,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
             case 1: {
                 // Store the current level's scores before switching.
                 BoardScene scene = hwGameplay;
-                LevelTable levelTable = scene.levelTable;
+                SpritePool levelTable = scene.levelTable;
                 int current = scene.currentLevel;
                 Level[] levels = levelTable.levels;
-                levels[current].coinsScore = scene.coinsScore;
+                levels[current].coinsScore = scene.monsterCount;
                 levels[current].coinsHighscore = scene.coinsHighscore;
-                levels[current].enemyScore = scene.enemyScore;
+                levels[current].enemyScore = scene.render;
                 levels[current].enemyHighscore = scene.enemyHighscore;
                 int action = TouchButton.defaultLabel.ordinal();
                 if (action != 4) {
@@ -348,22 +353,22 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 // shows the selected level's stored scores, and the three ego figures return to
                 // their start positions.
                 BoardScene selectedScene = hwGameplay;
-                LevelTable selectedTable = selectedScene.levelTable;
+                SpritePool selectedTable = selectedScene.levelTable;
                 int selected = selectedScene.currentLevel;
                 Level[] selectedLevels = selectedTable.levels;
                 // `currentLevel` is used directly as an index, so it must stay within 0 to
                 // `levelTable.count - 1`.
-                int coins = selectedScene.coinsScore = selectedLevels[selected].coinsScore;
+                int coins = selectedScene.monsterCount = selectedLevels[selected].coinsScore;
                 int coinsHigh = selectedScene.coinsHighscore = selectedLevels[selected].coinsHighscore;
-                int enemies = selectedScene.enemyScore = selectedLevels[selected].enemyScore;
+                int enemies = selectedScene.render = selectedLevels[selected].enemyScore;
                 int enemiesHigh = selectedScene.enemyHighscore = selectedLevels[selected].enemyHighscore;
-                selectedScene.hud.setLevel(selected, coins, coinsHigh, enemies, enemiesHigh);
-                selectedScene.egoWait.resetPosition();
-                selectedScene.egoWalk.resetPosition();
-                selectedScene.egoFight.resetPosition();
+                selectedScene.soundPlayer.setCounters(selected, coins, coinsHigh, enemies, enemiesHigh);
+                selectedScene.waitSprite.reset();
+                selectedScene.walkSprite.reset();
+                selectedScene.fightSprite.reset();
                 GameConstants.oxygenLow = false;
-                GameConstants.fireRequested = false;
-                GameConstants.fireAnimating = false;
+                GameConstants.roundOver = false;
+                GameConstants.questDone = false;
                 break;
             }
             case 2: {
@@ -442,7 +447,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
             case 7: {
                 switch (TouchButton.defaultLabel.ordinal()) {
                     case 40: {
-                        Background background = hwGameplay.background;
+                        Background background = hwGameplay.camera;
                         // The current background offset is saved in static `DragState`, so it
                         // survives until overwritten.
                         DragState.mSavedX = background.offsetX;
@@ -455,19 +460,19 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                         // restored.
                         if (DragState.mSavedX != 0 && DragState.mSavedY != 0) {
                             BoardScene scene = hwGameplay;
-                            Background background = scene.background;
+                            Background background = scene.camera;
                             background.offsetX = DragState.mSavedX;
                             background.offsetY = DragState.mSavedY;
                             GameConstants.winsShown = false;
                             GameConstants.xpShown = false;
-                            HwEgo egoWalk = scene.egoWalk;
+                            HwEgo egoWalk = scene.walkSprite;
                             egoWalk.posX = egoWalk.homeX;
                             egoWalk.posY = egoWalk.homeY;
                         }
                         break;
                     case 42: {
                         BoardScene scene = hwGameplay;
-                        HwEgo egoWalk = scene.egoWalk;
+                        HwEgo egoWalk = scene.walkSprite;
                         // Cases 42 to 45 put the walking ego and its start point in one of four
                         // corners. Each moves the background to the matching edge, so that corner
                         // of the board is in view. The corner values come from `layout`.
@@ -475,7 +480,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                         egoWalk.posY = DragState.topY;
                         egoWalk.startX = DragState.leftX;
                         egoWalk.startY = DragState.topY;
-                        Background background = scene.background;
+                        Background background = scene.camera;
                         background.offsetX = 0;
                         background.offsetY = 0;
                         GameConstants.winsShown = true;
@@ -484,12 +489,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     case 43: {
                         BoardScene scene = hwGameplay;
-                        HwEgo egoWalk = scene.egoWalk;
+                        HwEgo egoWalk = scene.walkSprite;
                         egoWalk.posX = DragState.rightX;
                         egoWalk.posY = DragState.topY;
                         egoWalk.startX = DragState.rightX;
                         egoWalk.startY = DragState.topY;
-                        Background background = scene.background;
+                        Background background = scene.camera;
                         background.offsetX = DragState.maxOffsetX;
                         background.offsetY = 0;
                         GameConstants.winsShown = true;
@@ -498,12 +503,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     case 44: {
                         BoardScene scene = hwGameplay;
-                        HwEgo egoWalk = scene.egoWalk;
+                        HwEgo egoWalk = scene.walkSprite;
                         egoWalk.posX = DragState.leftX;
                         egoWalk.posY = DragState.bottomY;
                         egoWalk.startX = DragState.leftX;
                         egoWalk.startY = DragState.bottomY;
-                        Background background = scene.background;
+                        Background background = scene.camera;
                         background.offsetX = 0;
                         background.offsetY = DragState.maxOffsetY;
                         GameConstants.winsShown = true;
@@ -512,12 +517,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     case 45: {
                         BoardScene scene = hwGameplay;
-                        HwEgo egoWalk = scene.egoWalk;
+                        HwEgo egoWalk = scene.walkSprite;
                         egoWalk.posX = DragState.rightX;
                         egoWalk.posY = DragState.bottomY;
                         egoWalk.startX = DragState.rightX;
                         egoWalk.startY = DragState.bottomY;
-                        Background background = scene.background;
+                        Background background = scene.camera;
                         background.offsetX = DragState.maxOffsetX;
                         background.offsetY = DragState.maxOffsetY;
                         GameConstants.winsShown = true;
@@ -566,10 +571,10 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
      * read as input on the next.
      */
     public final void resetGame() {
-        hwMove.primary.reset();
-        hwMove.secondary.reset();
+        hwMove.first.reset();
+        hwMove.second.reset();
         GameConstants.joystickX = false;
-        AttackTimer attackTimer = hwGameplay.attackSprite;
+        FireState attackTimer = hwGameplay.attackSprite;
         attackTimer.elapsed = 0.0;
         attackTimer.frame = 0;
         GameConstants.oxygenLow = false;
@@ -591,135 +596,135 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     /**
-     * Keys and defaults must match `writeState` exactly. A key that is written but not read, or
+     * Keys and defaults must match `savePrefs` exactly. A key that is written but not read, or
      * the reverse, loses that value across restarts.
      */
-    public final void readState() {
-        musicOn = Prefs.getBoolean("mMusic", true);
-        soundOn = Prefs.getBoolean("mSound", true);
-        mDoNothing = Prefs.getBoolean("mDoNothing", false);
+    public final void loadPrefs() {
+        musicOn = Prefs.getBoolean2("mMusic", true);
+        soundOn = Prefs.getBoolean2("mSound", true);
+        mDoNothing = Prefs.getBoolean2("mDoNothing", false);
         BoardScene scene = hwGameplay;
-        GameConstants.fxLightningBehind = Prefs.getBoolean("mFxLightningBehind", false);
-        GameConstants.fxLightning = Prefs.getBoolean("mFxLightning", false);
-        GameConstants.fxDefeatedBehind = Prefs.getBoolean("mFxDefeatedBehind", false);
-        GameConstants.fxDefeated = Prefs.getBoolean("mFxDefeated", false);
-        GameConstants.fxEnergyBehind = Prefs.getBoolean("mFxEnergyBehind", false);
-        Background background = scene.background;
+        GameConstants.lightningBehindActive = Prefs.getBoolean2("mFxLightningBehind", false);
+        GameConstants.lightningActive = Prefs.getBoolean2("mFxLightning", false);
+        GameConstants.hintShown = Prefs.getBoolean2("mFxDefeatedBehind", false);
+        GameConstants.animating = Prefs.getBoolean2("mFxDefeated", false);
+        GameConstants.muted = Prefs.getBoolean2("mFxEnergyBehind", false);
+        Background background = scene.camera;
         // If no offset was stored, the background's `unset` value is read back. `layout` then
         // replaces it with the centered offset.
-        background.offsetX = Prefs.getInt(background.prefKey + "mMoveX", background.unset);
-        background.offsetY = Prefs.getInt(background.prefKey + "mMoveY", background.unset);
-        background.lastX = Prefs.getInt(background.prefKey + "mLastX", background.unset);
-        background.lastY = Prefs.getInt(background.prefKey + "mLastY", background.unset);
-        scene.egoWait.loadState("ego_wait");
-        scene.egoWalk.loadState("ego_walk");
-        scene.egoFight.loadState("ego_fight");
-        scene.monsters1.loadState("monsters_1");
-        scene.monsters2.loadState("monsters_2");
-        scene.monsters3.loadState("monsters_3");
-        scene.monsters4.loadState("monsters_4");
-        scene.monsters5.loadState("monsters_5");
-        scene.monsters6.loadState("monsters_6");
-        scene.monsters7.loadState("monsters_7");
-        scene.monsters8.loadState("monsters_8");
-        scene.energy1.loadState("energy_1");
-        scene.energy2.loadState("energy_2");
-        scene.energy3.loadState("energy_3");
-        scene.energy4.loadState("energy_4");
-        scene.energy5.loadState("energy_5");
-        scene.energy6.loadState("energy_6");
-        scene.energy7.loadState("energy_7");
-        scene.energy8.loadState("energy_8");
-        scene.fxLightningBehind.loadState("fx_lightning_behind");
-        scene.fxLightning.loadState("fx_lightning");
-        scene.fxDefeatedBehind.loadState("fx_defeated_behind");
-        scene.fxDefeated.loadState("fx_defeated");
-        scene.fxEnergyBehind.loadState("fx_energy_behind");
-        scene.fxEgoAttackedBehind.loadState("fx_ego_attacked_behind");
-        scene.fxEgoAttacked.loadState("fx_ego_attacked");
-        LevelTable levelTable = scene.levelTable;
+        background.offsetX = Prefs.getInt2(background.prefKey + "mMoveX", background.unset);
+        background.offsetY = Prefs.getInt2(background.prefKey + "mMoveY", background.unset);
+        background.lastOffsetX = Prefs.getInt2(background.prefKey + "mLastX", background.unset);
+        background.lastOffsetY = Prefs.getInt2(background.prefKey + "mLastY", background.unset);
+        scene.waitSprite.loadState("ego_wait");
+        scene.walkSprite.loadState("ego_walk");
+        scene.fightSprite.loadState("ego_fight");
+        scene.monsterSpriteA.loadState("monsters_1");
+        scene.monsterSpriteB.loadState("monsters_2");
+        scene.monsterSpriteC.loadState("monsters_3");
+        scene.monsterSpriteD.loadState("monsters_4");
+        scene.monsterSpriteE.loadState("monsters_5");
+        scene.monsterSpriteF.loadState("monsters_6");
+        scene.monsterSpriteG.loadState("monsters_7");
+        scene.monsterSpriteH.loadState("monsters_8");
+        scene.energySpriteA.loadState("energy_1");
+        scene.energySpriteB.loadState("energy_2");
+        scene.energySpriteC.loadState("energy_3");
+        scene.energySpriteD.loadState("energy_4");
+        scene.energySpriteE.loadState("energy_5");
+        scene.energySpriteF.loadState("energy_6");
+        scene.energySpriteG.loadState("energy_7");
+        scene.energySpriteH.loadState("energy_8");
+        scene.lightningBehind.loadState("fx_lightning_behind");
+        scene.lightning.loadState("fx_lightning");
+        scene.defeatedBehind.loadState("fx_defeated_behind");
+        scene.defeated.loadState("fx_defeated");
+        scene.energyBehind.loadState("fx_energy_behind");
+        scene.egoAttackedBehind.loadState("fx_ego_attacked_behind");
+        scene.egoAttacked.loadState("fx_ego_attacked");
+        SpritePool levelTable = scene.levelTable;
         int count = levelTable.count;
         for (int index = 0; index < count; index++) {
             Level level = levelTable.levels[index];
             // Per-level keys are built from the level's `prefKey`, its index and the field name.
-            // `KeyBuilder.build` in `writeState` must produce the same key for the same level.
+            // `KeyBuilder.build` in `savePrefs` must produce the same key for the same level.
             level.enemyScore = KeyBuilder.readInt(new StringBuilder(), level.prefKey, index, "mEnemyScore", 0);
             level.enemyHighscore = KeyBuilder.readInt(new StringBuilder(), level.prefKey, index, "mEnemyHighscore", 0);
             level.coinsScore = KeyBuilder.readInt(new StringBuilder(), level.prefKey, index, "mCoinsScore", 0);
             level.coinsHighscore = KeyBuilder.readInt(new StringBuilder(), level.prefKey, index, "mCoinsHighscore", 0);
         }
         // The stored level number is used as an index without a range check. It must come from a
-        // `writeState` with the same level count.
-        int current = Prefs.getInt("mLevel", scene.currentLevel);
+        // `savePrefs` with the same level count.
+        int current = Prefs.getInt2("mLevel", scene.currentLevel);
         scene.currentLevel = current;
         Level[] levels = scene.levelTable.levels;
-        scene.coinsScore = levels[current].coinsScore;
+        scene.monsterCount = levels[current].coinsScore;
         scene.coinsHighscore = levels[current].coinsHighscore;
-        scene.enemyScore = levels[current].enemyScore;
+        scene.render = levels[current].enemyScore;
         scene.enemyHighscore = levels[current].enemyHighscore;
         PauseMenu options = hwOptions;
-        options.musicOn = Prefs.getBoolean("mMusicOnVisible", true);
-        options.soundOn = Prefs.getBoolean("mSoundOnVisible", true);
+        options.musicOn = Prefs.getBoolean2("mMusicOnVisible", true);
+        options.soundOn = Prefs.getBoolean2("mSoundOnVisible", true);
     }
 
     /**
-     * This writes the same keys that `readState` reads, in the same order. Add to both methods
+     * This writes the same keys that `loadPrefs` reads, in the same order. Add to both methods
      * together.
      */
-    public final void writeState() {
-        Prefs.putBoolean("mMusic", musicOn);
-        Prefs.putBoolean("mSound", soundOn);
-        Prefs.putBoolean("mDoNothing", mDoNothing);
+    public final void savePrefs() {
+        Prefs.putBoolean2("mMusic", musicOn);
+        Prefs.putBoolean2("mSound", soundOn);
+        Prefs.putBoolean2("mDoNothing", mDoNothing);
         BoardScene scene = hwGameplay;
-        Prefs.putBoolean("mFxLightningBehind", GameConstants.fxLightningBehind);
-        Prefs.putBoolean("mFxLightning", GameConstants.fxLightning);
-        Prefs.putBoolean("mFxDefeatedBehind", GameConstants.fxDefeatedBehind);
-        Prefs.putBoolean("mFxDefeated", GameConstants.fxDefeated);
-        Prefs.putBoolean("mFxEnergyBehind", GameConstants.fxEnergyBehind);
-        Background background = scene.background;
-        Prefs.putInt(background.prefKey + "mMoveX", background.offsetX);
-        Prefs.putInt(background.prefKey + "mMoveY", background.offsetY);
-        Prefs.putInt(background.prefKey + "mLastX", background.lastX);
-        Prefs.putInt(background.prefKey + "mLastY", background.lastY);
-        scene.egoWait.saveState("ego_wait");
-        scene.egoWalk.saveState("ego_walk");
-        scene.egoFight.saveState("ego_fight");
-        scene.monsters1.saveState("monsters_1");
-        scene.monsters2.saveState("monsters_2");
-        scene.monsters3.saveState("monsters_3");
-        scene.monsters4.saveState("monsters_4");
-        scene.monsters5.saveState("monsters_5");
-        scene.monsters6.saveState("monsters_6");
-        scene.monsters7.saveState("monsters_7");
-        scene.monsters8.saveState("monsters_8");
-        scene.energy1.saveState("energy_1");
-        scene.energy2.saveState("energy_2");
-        scene.energy3.saveState("energy_3");
-        scene.energy4.saveState("energy_4");
-        scene.energy5.saveState("energy_5");
-        scene.energy6.saveState("energy_6");
-        scene.energy7.saveState("energy_7");
-        scene.energy8.saveState("energy_8");
-        scene.fxLightningBehind.saveState("fx_lightning_behind");
-        scene.fxLightning.saveState("fx_lightning");
-        scene.fxDefeatedBehind.saveState("fx_defeated_behind");
-        scene.fxDefeated.saveState("fx_defeated");
-        scene.fxEnergyBehind.saveState("fx_energy_behind");
-        scene.fxEgoAttackedBehind.saveState("fx_ego_attacked_behind");
-        scene.fxEgoAttacked.saveState("fx_ego_attacked");
-        LevelTable levelTable = scene.levelTable;
+        Prefs.putBoolean2("mFxLightningBehind", GameConstants.lightningBehindActive);
+        Prefs.putBoolean2("mFxLightning", GameConstants.lightningActive);
+        Prefs.putBoolean2("mFxDefeatedBehind", GameConstants.hintShown);
+        Prefs.putBoolean2("mFxDefeated", GameConstants.animating);
+        Prefs.putBoolean2("mFxEnergyBehind", GameConstants.muted);
+        Background background = scene.camera;
+        Prefs.putInt2(background.prefKey + "mMoveX", background.offsetX);
+        Prefs.putInt2(background.prefKey + "mMoveY", background.offsetY);
+        Prefs.putInt2(background.prefKey + "mLastX", background.lastOffsetX);
+        Prefs.putInt2(background.prefKey + "mLastY", background.lastOffsetY);
+        scene.waitSprite.saveState("ego_wait");
+        scene.walkSprite.saveState("ego_walk");
+        scene.fightSprite.saveState("ego_fight");
+        scene.monsterSpriteA.saveState("monsters_1");
+        scene.monsterSpriteB.saveState("monsters_2");
+        scene.monsterSpriteC.saveState("monsters_3");
+        scene.monsterSpriteD.saveState("monsters_4");
+        scene.monsterSpriteE.saveState("monsters_5");
+        scene.monsterSpriteF.saveState("monsters_6");
+        scene.monsterSpriteG.saveState("monsters_7");
+        scene.monsterSpriteH.saveState("monsters_8");
+        scene.energySpriteA.saveState("energy_1");
+        scene.energySpriteB.saveState("energy_2");
+        scene.energySpriteC.saveState("energy_3");
+        scene.energySpriteD.saveState("energy_4");
+        scene.energySpriteE.saveState("energy_5");
+        scene.energySpriteF.saveState("energy_6");
+        scene.energySpriteG.saveState("energy_7");
+        scene.energySpriteH.saveState("energy_8");
+        scene.lightningBehind.saveState("fx_lightning_behind");
+        scene.lightning.saveState("fx_lightning");
+        scene.defeatedBehind.saveState("fx_defeated_behind");
+        scene.defeated.saveState("fx_defeated");
+        scene.energyBehind.saveState("fx_energy_behind");
+        scene.egoAttackedBehind.saveState("fx_ego_attacked_behind");
+        scene.egoAttacked.saveState("fx_ego_attacked");
+        SpritePool levelTable = scene.levelTable;
         int count = levelTable.count;
         for (int index = 0; index < count; index++) {
             Level level = levelTable.levels[index];
-            Prefs.putInt(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mEnemyScore"), level.enemyScore);
-            Prefs.putInt(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mEnemyHighscore"), level.enemyHighscore);
-            Prefs.putInt(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mCoinsScore"), level.coinsScore);
-            Prefs.putInt(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mCoinsHighscore"), level.coinsHighscore);
+            Prefs.putInt2(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mEnemyScore"), level.enemyScore);
+            Prefs.putInt2(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mEnemyHighscore"), level.enemyHighscore);
+            Prefs.putInt2(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mCoinsScore"), level.coinsScore);
+            Prefs.putInt2(KeyBuilder.build(new StringBuilder(), level.prefKey, index, "mCoinsHighscore"), level.coinsHighscore);
         }
-        Prefs.putInt("mLevel", scene.currentLevel);
+        Prefs.putInt2("mLevel", scene.currentLevel);
         PauseMenu options = hwOptions;
-        Prefs.putBoolean("mMusicOnVisible", options.musicOn);
-        Prefs.putBoolean("mSoundOnVisible", options.soundOn);
+        Prefs.putBoolean2("mMusicOnVisible", options.musicOn);
+        Prefs.putBoolean2("mSoundOnVisible", options.soundOn);
     }
 
     /**
@@ -735,7 +740,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 // The level list is drawn over the menu background.
                 hwMenu.draw();
                 ControlButtons levels = hwGame;
-                levels.background.draw();
+                levels.joystick.draw();
                 levels.backButton.draw();
                 levels.level1Button.draw();
                 levels.level2Button.draw();
@@ -771,7 +776,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 hwGameplay.render(0.0d, soundOn, 0.0d, 0.0d, 0, 0, 0, 0);
                 hwOptions.draw();
                 HwConfirmButtons confirm = hwReset;
-                confirm.res.resetPanel.draw();
+                confirm.hwDraw.resetBackground.draw();
                 confirm.yesButton.draw();
                 confirm.noButton.draw();
                 break;
@@ -779,7 +784,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
             case 5: {
                 hwGameplay.render(0.0d, soundOn, 0.0d, 0.0d, 0, 0, 0, 0);
                 ReplayNextMenu next = hwNext;
-                next.res.nextPanel.draw();
+                next.drawer.nextBackground.draw();
                 next.replayButton.draw();
                 next.nextButton.draw();
                 next.menuButton.draw();
@@ -788,7 +793,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
             case 6: {
                 hwGameplay.render(0.0d, soundOn, 0.0d, 0.0d, 0, 0, 0, 0);
                 HwReplayMenu replayMenu = hwReplay;
-                replayMenu.res.replayPanel.draw();
+                replayMenu.hwDraw.replayBackground.draw();
                 replayMenu.replayButton.draw();
                 replayMenu.menuButton.draw();
                 break;
@@ -817,30 +822,30 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 float textOffset = GameConstants.gold;
                 // Text rows match the button rows from `layout`: row n (from 0) sits at
                 // n*`rowHeight` + (n+1)*`rowGap`, plus the `gold` offset.
-                debug.res.textPainter.drawText(debug.label1, debug.leftTextX, debug.rowGap + textOffset);
-                debug.res.textPainter.drawText(debug.label2, debug.rightTextX, debug.rowGap + textOffset);
-                debug.res.textPainter.drawText(debug.label3, debug.leftTextX, debug.rowGap * 2 + debug.rowHeight + textOffset);
-                debug.res.textPainter.drawText(debug.label4, debug.rightTextX, debug.rowGap * 2 + debug.rowHeight + textOffset);
-                debug.res.textPainter.drawText(debug.label5, debug.leftTextX, debug.rowHeight * 2 + debug.rowGap * 3 + textOffset);
-                debug.res.textPainter.drawText(debug.label6, debug.rightTextX, debug.rowHeight * 2 + debug.rowGap * 3 + textOffset);
-                debug.res.textPainter.drawText(debug.label7, debug.leftTextX, debug.rowHeight * 3 + debug.rowGap * 4 + textOffset);
-                debug.res.textPainter.drawText(debug.label8, debug.rightTextX, debug.rowHeight * 3 + debug.rowGap * 4 + textOffset);
-                debug.res.textPainter.drawText(debug.label9, debug.leftTextX, debug.rowHeight * 4 + debug.rowGap * 5 + textOffset);
-                debug.res.textPainter.drawText(debug.label10, debug.rightTextX, debug.rowHeight * 4 + debug.rowGap * 5 + textOffset);
-                debug.res.textPainter.drawText(debug.label11, debug.leftTextX, debug.rowHeight * 5 + debug.rowGap * 6 + textOffset);
-                debug.res.textPainter.drawText(debug.label12, debug.rightTextX, debug.rowHeight * 5 + debug.rowGap * 6 + textOffset);
-                debug.res.textPainter.drawText(debug.label13, debug.leftTextX, debug.rowHeight * 6 + debug.rowGap * 7 + textOffset);
-                debug.res.textPainter.drawText(debug.label14, debug.rightTextX, debug.rowHeight * 6 + debug.rowGap * 7 + textOffset);
-                debug.res.textPainter.drawText(debug.label15, debug.leftTextX, debug.rowHeight * 7 + debug.rowGap * 8 + textOffset);
-                debug.res.textPainter.drawText(debug.label16, debug.rightTextX, debug.rowHeight * 7 + debug.rowGap * 8 + textOffset);
-                debug.res.textPainter.drawText(debug.label17, debug.leftTextX, debug.rowHeight * 8 + debug.rowGap * 9 + textOffset);
-                debug.res.textPainter.drawText(debug.label18, debug.rightTextX, debug.rowHeight * 8 + debug.rowGap * 9 + textOffset);
+                debug.drawer.densityScale.drawText(debug.egoSpeedUpLabel, debug.leftTextX, debug.rowGap + textOffset);
+                debug.drawer.densityScale.drawText(debug.egoSpeedDownLabel, debug.rightTextX, debug.rowGap + textOffset);
+                debug.drawer.densityScale.drawText(debug.mapRowsUpLabel, debug.leftTextX, debug.rowGap * 2 + debug.rowHeight + textOffset);
+                debug.drawer.densityScale.drawText(debug.mapRowsDownLabel, debug.rightTextX, debug.rowGap * 2 + debug.rowHeight + textOffset);
+                debug.drawer.densityScale.drawText(debug.mapColumnsUpLabel, debug.leftTextX, debug.rowHeight * 2 + debug.rowGap * 3 + textOffset);
+                debug.drawer.densityScale.drawText(debug.mapColumnsDownLabel, debug.rightTextX, debug.rowHeight * 2 + debug.rowGap * 3 + textOffset);
+                debug.drawer.densityScale.drawText(debug.saveEgoLabel, debug.leftTextX, debug.rowHeight * 3 + debug.rowGap * 4 + textOffset);
+                debug.drawer.densityScale.drawText(debug.goEgoLabel, debug.rightTextX, debug.rowHeight * 3 + debug.rowGap * 4 + textOffset);
+                debug.drawer.densityScale.drawText(debug.topLeftLabel, debug.leftTextX, debug.rowHeight * 4 + debug.rowGap * 5 + textOffset);
+                debug.drawer.densityScale.drawText(debug.topRightLabel, debug.rightTextX, debug.rowHeight * 4 + debug.rowGap * 5 + textOffset);
+                debug.drawer.densityScale.drawText(debug.bottomLeftLabel, debug.leftTextX, debug.rowHeight * 5 + debug.rowGap * 6 + textOffset);
+                debug.drawer.densityScale.drawText(debug.bottomRightLabel, debug.rightTextX, debug.rowHeight * 5 + debug.rowGap * 6 + textOffset);
+                debug.drawer.densityScale.drawText(debug.nextScreenLabel, debug.leftTextX, debug.rowHeight * 6 + debug.rowGap * 7 + textOffset);
+                debug.drawer.densityScale.drawText(debug.replayScreenLabel, debug.rightTextX, debug.rowHeight * 6 + debug.rowGap * 7 + textOffset);
+                debug.drawer.densityScale.drawText(debug.adScreenLabel, debug.leftTextX, debug.rowHeight * 7 + debug.rowGap * 8 + textOffset);
+                debug.drawer.densityScale.drawText(debug.emptyLabel, debug.rightTextX, debug.rowHeight * 7 + debug.rowGap * 8 + textOffset);
+                debug.drawer.densityScale.drawText(debug.resetLabel, debug.leftTextX, debug.rowHeight * 8 + debug.rowGap * 9 + textOffset);
+                debug.drawer.densityScale.drawText(debug.playLabel, debug.rightTextX, debug.rowHeight * 8 + debug.rowGap * 9 + textOffset);
                 break;
             }
             case 8: {
                 hwGameplay.render(0.0d, soundOn, 0.0d, 0.0d, 0, 0, 0, 0);
                 AdPanel ad = hwAd;
-                ad.res.adPanel.draw();
+                ad.drawer.adBackground.draw();
                 ad.button.draw();
                 break;
             }
@@ -856,14 +861,15 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
     public final void layout(int width, int height) {
         // Main menu
         MenuButtons menu = hwMenu;
-        ResourceCatalog menuRes = menu.res;
-        // The play button sits below the title with a `moves` gap, and the website button sits
-        // below play with a `notes` gap.
+        ResourceCatalog menuRes = menu.drawer;
+        // The play button sits below the title with a `moves` gap, the levels button below play
+        // and the website button below levels, each with a `notes` gap.
         int playY = GameConstants.level + menuRes.gameNameImage.height + GameConstants.moves;
-        int websiteY = menu.playButton.height + playY + GameConstants.notes;
+        int levelsY = menu.playButton.height + playY + GameConstants.notes;
+        int websiteY = menu.levelsButton.height + levelsY + GameConstants.notes;
         menu.screenWidth = width;
-        menuRes.menuBackground.scaleTo(width, height);
-        Picture gameName = menu.res.gameNameImage;
+        menuRes.menuBackground.scaleBackground(width, height);
+        Joystick gameName = menu.drawer.gameNameImage;
         int menuCenterX = menu.screenWidth / 2;
         int gameNameX = menuCenterX - gameName.width / 2;
         int gameNameY = GameConstants.level;
@@ -872,6 +878,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         TouchButton playButton = menu.playButton;
         playButton.x = menuCenterX - playButton.width / 2;
         playButton.y = playY;
+        TouchButton levelsButton = menu.levelsButton;
+        levelsButton.x = menuCenterX - levelsButton.width / 2;
+        levelsButton.y = levelsY;
         TouchButton websiteButton = menu.websiteButton;
         websiteButton.x = menuCenterX - websiteButton.width / 2;
         websiteButton.y = websiteY;
@@ -899,7 +908,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int stepX = levelWidth + columnGap;
         int stepY = levelHeight + GameConstants.shield;
         int row1 = backHeight + levelsTop + GameConstants.ammo;
-        Picture levelsBackground = levels.background;
+        Joystick levelsBackground = levels.joystick;
         levelsBackground.x = halfWidth - levelsBackground.width / 2;
         levelsBackground.y = halfHeight - levelsBackground.height / 2;
         backButton.x = column1;
@@ -960,13 +969,13 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
 
         // Board
         BoardScene scene = hwGameplay;
-        Background background = scene.background;
-        background.viewWidth = width;
-        background.viewHeight = height;
-        // `centerX`/`centerY` is the offset that puts the board's middle at the screen's middle.
+        Background background = scene.camera;
+        background.frameWidth = width;
+        background.frameHeight = height;
+        // `startX`/`startY` is the offset that puts the board's middle at the screen's middle.
         // Example: board 2000 wide, view 1000 wide gives 1000 - 500 = 500.
-        int centerX = background.centerX = background.boardWidth / 2 - halfWidth;
-        int centerY = background.centerY = background.boardHeight / 2 - halfHeight;
+        int centerX = background.startX = background.maxX / 2 - halfWidth;
+        int centerY = background.startY = background.maxY / 2 - halfHeight;
         int offsetX = background.offsetX;
         int unset = background.unset;
         // An offset still equal to `unset`, meaning nothing was restored, starts at the centered
@@ -974,146 +983,146 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         background.offsetX = offsetX != unset ? offsetX : centerX;
         int offsetY = background.offsetY;
         background.offsetY = offsetY != unset ? offsetY : centerY;
-        background.speedX = 0.0;
-        background.speedY = 0.0;
+        background.dirX = 0.0;
+        background.dirY = 0.0;
         double range = GameConstants.points;
-        background.rangeX = range;
-        background.rangeY = range;
-        // Both axes share one scale: `baseSize` divided by the scaled `points` range.
-        background.scaleY = background.scaleX = background.baseSize / range;
-        // Every level's coin highscore is set to the scene's `coinsCount`, replacing what
-        // `readState` loaded.
-        int coinsHighscore = scene.coinsHighscore = scene.coinsCount;
-        LevelTable levelTable = scene.levelTable;
+        background.mass = range;
+        background.speedFactor = range;
+        // Both axes share one scale: `duration` divided by the scaled `points` range.
+        background.stepY = background.stepX = background.duration / range;
+        // Every level's coin highscore is set to the scene's `tileHeight`, replacing what
+        // `loadPrefs` loaded.
+        int coinsHighscore = scene.coinsHighscore = scene.tileHeight;
+        SpritePool levelTable = scene.levelTable;
         int levelCount = levelTable.count;
         for (int index = 0; index < levelCount; index++) {
             levelTable.levels[index].coinsHighscore = coinsHighscore;
         }
-        Hud hud = scene.hud;
-        int hudCoins = scene.coinsScore;
+        Hud hud = scene.soundPlayer;
+        int hudCoins = scene.monsterCount;
         int hudCoinsHigh = scene.coinsHighscore;
-        int hudEnemies = scene.enemyScore;
-        hud.coinsScore = hudCoins;
-        hud.coinsHighscore = hudCoinsHigh;
-        hud.enemyScore = hudEnemies;
-        Picture coinsIcon = hud.coinsIcon;
+        int hudEnemies = scene.render;
+        hud.levelValue = hudCoins;
+        hud.enemyValue = hudCoinsHigh;
+        hud.coinCount = hudEnemies;
+        Joystick coinsIcon = hud.coinSprite;
         coinsIcon.x = GameConstants.boardX;
         coinsIcon.y = GameConstants.gridRows;
-        hud.coinsText.setPosition(GameConstants.boardX + hud.coinsIconWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
-        Picture highscoreIcon = hud.highscoreIcon;
+        hud.coinDigits.setPosition(GameConstants.boardX + hud.coinWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
+        Joystick highscoreIcon = hud.levelSprite;
         highscoreIcon.x = GameConstants.boardX;
         highscoreIcon.y = GameConstants.pageIndex;
-        hud.highscoreText.setPosition(GameConstants.boardX + hud.highscoreIconWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
-        Picture enemyIcon = hud.enemyIcon;
+        hud.enemyDigits.setPosition(GameConstants.boardX + hud.levelWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
+        Joystick enemyIcon = hud.enemySprite;
         enemyIcon.x = GameConstants.boardY;
         enemyIcon.y = GameConstants.levelIndex;
-        hud.enemyText.setPosition(GameConstants.boardY + hud.enemyIconWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
-        TouchButton pauseButton = scene.pauseButton;
+        hud.levelDigits.setPosition(GameConstants.boardY + hud.enemyWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
+        TouchButton pauseButton = scene.isMonsterHit;
         int margin = GameConstants.comboCount;
         pauseButton.x = width - margin - pauseButton.width;
         pauseButton.y = margin;
         scene.viewWidth = width;
-        scene.viewHeight = height;
-        TouchButton lowerButton = scene.lowerButton;
+        scene.scrollY = height;
+        TouchButton lowerButton = scene.analyzerPanel;
         int lowerX = width - GameConstants.score - lowerButton.width;
         int lowerY = GameConstants.comboCount + pauseButton.height + GameConstants.score;
         lowerButton.x = lowerX;
         lowerButton.y = lowerY;
-        HwEgo egoWait = scene.egoWait;
-        CellMetrics waitCells = scene.gridLayout;
-        egoWait.layout(width, height, waitCells.cellSize, waitCells.cellGap);
-        HwEgo egoWalk = scene.egoWalk;
-        CellMetrics walkCells = scene.gridLayout;
-        egoWalk.layout(width, height, walkCells.cellSize, walkCells.cellGap);
-        HwEgo egoFight = scene.egoFight;
-        CellMetrics fightCells = scene.gridLayout;
-        egoFight.layout(width, height, fightCells.cellSize, fightCells.cellGap);
-        int cellSize = scene.gridLayout.cellSize;
-        // The board is filled only if `monsters1` is empty. After a restore, the loaded objects
-        // are kept, and the board is not built a second time on top of them.
-        if (scene.monsters1.count == 0) {
+        HwEgo egoWait = scene.waitSprite;
+        DrawOffsets waitCells = scene.tileGrid;
+        egoWait.layout(width, height, waitCells.rightWidth, waitCells.topHeight);
+        HwEgo egoWalk = scene.walkSprite;
+        DrawOffsets walkCells = scene.tileGrid;
+        egoWalk.layout(width, height, walkCells.rightWidth, walkCells.topHeight);
+        HwEgo egoFight = scene.fightSprite;
+        DrawOffsets fightCells = scene.tileGrid;
+        egoFight.layout(width, height, fightCells.rightWidth, fightCells.topHeight);
+        int cellSize = scene.tileGrid.rightWidth;
+        // The board is filled only if `monsterSpriteA` is empty. After a restore, the loaded
+        // objects are kept, and the board is not built a second time on top of them.
+        if (scene.monsterSpriteA.enemyCount == 0) {
             // Fill the board from the tile map, every second column.
-            int tileX = scene.gapX + cellSize;
-            int tileY = scene.gapY + cellSize;
+            int tileX = scene.columnGap + cellSize;
+            int tileY = scene.rowGap + cellSize;
             for (int row = 0; row < 16; row++) {
                 // Only every second column of the 16x16 map is read, and `tileX` advances two
                 // tiles plus two gaps per step. Each row therefore places 8 tiles.
                 for (int column = 0; column < 16; column += 2) {
-                    int tile = MelodyTable.Notes[row][column];
+                    int tile = MelodyTable.cells[row][column];
                     // Values 1 and 2 both place a block. Value 3 uses the `gridA` offsets and
                     // value 4 the `gridB` offsets. Grid rows 0 and 2 are zone offsets from the
                     // tile, and row 3 is the zone size.
                     if (tile == 1 || tile == 2) {
-                        scene.addBlock(tileX, tileY);
+                        scene.populateCell(tileX, tileY);
                     } else if (tile == 3) {
-                        scene.addTile(tileX, tileY);
+                        scene.placeEnergy(tileX, tileY);
                         int[][] grid = GameConstants.gridA;
                         int zoneWidth = grid[3][0];
                         int zoneHeight = grid[3][1];
-                        scene.addZone(grid[0][0] + tileX, grid[0][1] + tileY, zoneWidth, zoneHeight);
-                        EnergyItem energy = scene.energy1;
+                        scene.spawnMonster(grid[0][0] + tileX, grid[0][1] + tileY, zoneWidth, zoneHeight);
+                        ItemList energy = scene.energySpriteA;
                         // Energy is centered in its tile. Example: tile 80 wide, energy 30 wide
                         // gives tileX + 25.
-                        scene.addEnergy((scene.tileWidth - energy.width) / 2 + tileX, (scene.tileHeight - energy.height) / 2 + tileY);
+                        scene.spawnEnergy((scene.cellWidth - energy.width) / 2 + tileX, (scene.cellHeight - energy.height) / 2 + tileY);
                         int[][] grid2 = GameConstants.gridA;
-                        scene.addZone(grid2[2][0] + tileX, grid2[2][1] + tileY, zoneWidth, zoneHeight);
+                        scene.spawnMonster(grid2[2][0] + tileX, grid2[2][1] + tileY, zoneWidth, zoneHeight);
                     } else if (tile == 4) {
-                        scene.addTile(tileX, tileY);
+                        scene.placeEnergy(tileX, tileY);
                         int[][] grid = GameConstants.gridB;
                         int zoneWidth = grid[3][0];
                         int zoneHeight = grid[3][1];
-                        scene.addZone(grid[0][0] + tileX, grid[0][1] + tileY, zoneWidth, zoneHeight);
-                        EnergyItem energy = scene.energy1;
-                        scene.addEnergy((scene.tileWidth - energy.width) / 2 + tileX, (scene.tileHeight - energy.height) / 2 + tileY);
+                        scene.spawnMonster(grid[0][0] + tileX, grid[0][1] + tileY, zoneWidth, zoneHeight);
+                        ItemList energy = scene.energySpriteA;
+                        scene.spawnEnergy((scene.cellWidth - energy.width) / 2 + tileX, (scene.cellHeight - energy.height) / 2 + tileY);
                         int[][] grid2 = GameConstants.gridB;
-                        scene.addZone(grid2[2][0] + tileX, grid2[2][1] + tileY, zoneWidth, zoneHeight);
+                        scene.spawnMonster(grid2[2][0] + tileX, grid2[2][1] + tileY, zoneWidth, zoneHeight);
                     }
-                    tileX += (scene.tileWidth + scene.gapX) * 2;
+                    tileX += (scene.cellWidth + scene.columnGap) * 2;
                 }
-                tileX = scene.gapX + cellSize;
-                tileY += scene.tileHeight + scene.gapY;
+                tileX = scene.columnGap + cellSize;
+                tileY += scene.cellHeight + scene.rowGap;
             }
         } else {
-            int energyCount1 = scene.energy1.count;
-            int energyCount2 = scene.energy2.count;
-            int energyCount3 = scene.energy3.count;
-            int energyCount4 = scene.energy4.count;
-            int energyCount5 = scene.energy5.count;
-            int energyCount6 = scene.energy6.count;
-            int energyCount7 = scene.energy7.count;
-            int energyCount8 = scene.energy8.count;
-            int monsterCount2 = scene.monsters2.count;
-            int monsterCount3 = scene.monsters3.count;
-            int monsterCount4 = scene.monsters4.count;
-            int monsterCount5 = scene.monsters5.count;
-            int monsterCount6 = scene.monsters6.count;
-            int monsterCount7 = scene.monsters7.count;
-            int monsterCount8 = scene.monsters8.count;
+            int energyCount1 = scene.energySpriteA.count;
+            int energyCount2 = scene.energySpriteB.count;
+            int energyCount3 = scene.energySpriteC.count;
+            int energyCount4 = scene.energySpriteD.count;
+            int energyCount5 = scene.energySpriteE.count;
+            int energyCount6 = scene.energySpriteF.count;
+            int energyCount7 = scene.energySpriteG.count;
+            int energyCount8 = scene.energySpriteH.count;
+            int monsterCount2 = scene.monsterSpriteB.enemyCount;
+            int monsterCount3 = scene.monsterSpriteC.enemyCount;
+            int monsterCount4 = scene.monsterSpriteD.enemyCount;
+            int monsterCount5 = scene.monsterSpriteE.enemyCount;
+            int monsterCount6 = scene.monsterSpriteF.enemyCount;
+            int monsterCount7 = scene.monsterSpriteG.enemyCount;
+            int monsterCount8 = scene.monsterSpriteH.enemyCount;
         }
-        Background dragBackground = scene.background;
+        Background dragBackground = scene.camera;
         // These are the largest background offsets that still keep the view inside the board. They
         // are negative if the view is larger than the board.
-        DragState.maxOffsetX = dragBackground.boardWidth - dragBackground.viewWidth;
-        DragState.maxOffsetY = dragBackground.boardHeight - dragBackground.viewHeight;
+        DragState.maxOffsetX = dragBackground.maxX - dragBackground.frameWidth;
+        DragState.maxOffsetY = dragBackground.maxY - dragBackground.frameHeight;
         // The ego corners are based on the cell size. Example: cell 40, view 1000 by 800 gives
         // `leftX` 60, `rightX` 900, `topY` 40 and `bottomY` 800 - 120 = 680. `topY` must be
         // assigned before `bottomY` uses it, which the nested assignment does.
-        DragState.leftX = MathHelper.roundToInt(scene.gridLayout.cellSize * 1.5F);
-        DragState.rightX = width - MathHelper.roundToInt(scene.gridLayout.cellSize * 2.5F);
-        DragState.bottomY = height - (DragState.topY = scene.gridLayout.cellSize) * 3;
+        DragState.leftX = MathKt.roundToInt(scene.tileGrid.rightWidth * 1.5F);
+        DragState.rightX = width - MathKt.roundToInt(scene.tileGrid.rightWidth * 2.5F);
+        DragState.bottomY = height - (DragState.topY = scene.tileGrid.rightWidth) * 3;
 
         // Options
         PauseMenu options = hwOptions;
         TouchButton musicOnButton = options.musicOnButton;
         int optionsX = halfWidth - musicOnButton.width / 2;
-        int optionsCount = options.buttonCount;
+        int optionsCount = options.count;
         int optionsButtonHeight = musicOnButton.height;
         int optionsGap = GameConstants.notes;
         // The five options buttons are centered as a block, using the button count and `notes`
         // gaps. Each "off" button shares the position of its "on" button, and only one of the pair
         // is shown.
         int musicY = halfHeight - ((optionsCount - 1) * optionsGap + optionsCount * optionsButtonHeight) / 2;
-        Picture optionsPanel = options.res.optionsPanel;
+        Joystick optionsPanel = options.drawer.optionsBackground;
         optionsPanel.x = halfWidth - optionsPanel.width / 2;
         optionsPanel.y = halfHeight - optionsPanel.height / 2;
         musicOnButton.x = optionsX;
@@ -1149,7 +1158,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         // Yes and no sit side by side around the center with an `oxygen` gap. Example: buttons 200
         // wide and a gap of 20 on a 1000 px screen give yes at 290 and no at 510.
         int yesX = halfWidth - (yesWidth * 2 + confirmGap) / 2;
-        Picture resetPanel = confirm.res.resetPanel;
+        Joystick resetPanel = confirm.hwDraw.resetBackground;
         resetPanel.x = halfWidth - resetPanel.width / 2;
         resetPanel.y = halfHeight - resetPanel.height / 2;
         yesButton.x = yesX;
@@ -1162,11 +1171,11 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         ReplayNextMenu next = hwNext;
         TouchButton nextReplayButton = next.replayButton;
         int nextX = halfWidth - nextReplayButton.width / 2;
-        int nextCount = next.buttonCount;
+        int nextCount = next.count;
         int nextButtonHeight = nextReplayButton.height;
         int nextGap = GameConstants.notes;
         int nextReplayY = halfHeight - ((nextCount - 1) * nextGap + nextCount * nextButtonHeight) / 2;
-        Picture nextPanel = next.res.nextPanel;
+        Joystick nextPanel = next.drawer.nextBackground;
         nextPanel.x = halfWidth - nextPanel.width / 2;
         nextPanel.y = halfHeight - nextPanel.height / 2;
         nextReplayButton.x = nextX;
@@ -1184,13 +1193,13 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         HwReplayMenu replayMenu = hwReplay;
         TouchButton replayButton = replayMenu.replayButton;
         int replayX = halfWidth - replayButton.width / 2;
-        int replayCount = replayMenu.buttonCount;
+        int replayCount = replayMenu.slotCount;
         int replayButtonHeight = replayButton.height;
         int replayGap = GameConstants.notes;
-        // Only one gap is added here, regardless of `buttonCount`. This matches the stacked
+        // Only one gap is added here, regardless of `slotCount`. This matches the stacked
         // formula only when the count is 2.
         int replayY = halfHeight - (replayCount * replayButtonHeight + replayGap) / 2;
-        Picture replayPanel = replayMenu.res.replayPanel;
+        Joystick replayPanel = replayMenu.hwDraw.replayBackground;
         replayPanel.x = halfWidth - replayPanel.width / 2;
         replayPanel.y = halfHeight - replayPanel.height / 2;
         replayButton.x = replayX;
@@ -1205,8 +1214,8 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int adX = halfWidth - adButton.width / 2;
         // The ad button is centered like a stacked block, then pushed down by `health`, below the
         // panel's middle.
-        int adY = halfHeight - (ad.buttonCount * adButton.height + GameConstants.notes) / 2 + GameConstants.health;
-        Picture adPanel = ad.res.adPanel;
+        int adY = halfHeight - (ad.count * adButton.height + GameConstants.notes) / 2 + GameConstants.health;
+        Joystick adPanel = ad.drawer.adBackground;
         adPanel.x = halfWidth - adPanel.width / 2;
         adPanel.y = halfHeight - adPanel.height / 2;
         adButton.x = adX;
@@ -1214,13 +1223,13 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
 
         // Debug grid
         DebugMenu debug = hwDebug;
-        ButtonFrame frame = debug.res.debugFrame;
+        ButtonImages frame = debug.drawer.analyzeButton;
         int frameWidth = frame.width;
         // Margins and the gap between the two columns are equal. Example: width 1000, frame 300, 2
         // columns give (1000-600)/3 = 133. The right column then starts at 2*133+300 = 566.
-        int debugLeft = (width - frameWidth * 2) / (debug.columns + 1);
+        int debugLeft = (width - frameWidth * 2) / (debug.cellCount + 1);
         int debugRight = debugLeft * 2 + frameWidth;
-        int debugRows = debug.rows;
+        int debugRows = debug.cellSize;
         int frameHeight = frame.height;
         // The vertical gaps are equal too. Example: height 1000, 9 rows of 80 px give
         // (1000-720)/10 = 28.
@@ -1357,6 +1366,44 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         return screen;
     }
 
+    /**
+     * Frees the sound players and the bitmaps, but only when the activity is finishing: a game
+     * that is stopped and brought back must still play. The render thread is stopped first, as
+     * `surfaceDestroyed` does, so that it draws no recycled bitmap.
+     */
+    public final void release() {
+        if (mHwMain.isFinishing()) {
+            surfaceDestroyed(holder);
+            hwAudio.musicPlayer.release();
+            hwAudio.soundPool.release();
+            ResourceCatalog res = hwRes;
+            ButtonImages[] buttons = {res.pauseButton, res.analyzerButton, res.backButton, res.level1Button, res.level2Button, res.level3Button, res.level4Button, res.level5Button, res.level6Button, res.level7Button, res.level8Button, res.level9Button, res.level10Button, res.level11Button, res.level12Button, res.level13Button, res.level14Button, res.level15Button, res.level16Button, res.playButton, res.levelsButton, res.websiteButton, res.replayButton, res.nextButton, res.mainMenuButton, res.musicOnButton, res.musicOffButton, res.soundOnButton, res.soundOffButton, res.resumeButton, res.resetButton, res.yesButton, res.noButton, res.analyzeButton};
+            for (ButtonImages button : buttons) {
+                button.release();
+            }
+            Joystick[] pictures = {res.levelsBackgroundImage, res.levelStateImage, res.coinStateImage, res.enemyStateImage, res.joystickImage, res.borderLeftVerticalImage, res.borderRightVerticalImage, res.borderTopHorizontalImage, res.borderTopSpikeImage, res.borderBottomHorizontalImage, res.borderBottomSpikeImage, res.gameNameImage, res.nextBackground, res.optionsBackground, res.replayBackground, res.resetBackground, res.adBackground};
+            for (Joystick picture : pictures) {
+                picture.release();
+            }
+            Background2[] backgrounds = {res.pathHorizontalPath, res.pathHorizontalBottomPath, res.pathCornerPath, res.pathVerticalPath, res.pathVerticalBottomPath, res.menuBackground};
+            for (Background2 background : backgrounds) {
+                background.release();
+            }
+            BitmapSprites[] sprites = {res.fireAnimation, res.lightningFxAnimation, res.lightningFx2Animation, res.defeatedFxAnimation, res.defeatedFx2Animation, res.energyFxAnimation, res.attackedFxAnimation, res.attackedFx2Animation, res.gameOverFxAnimation};
+            for (BitmapSprites sprite : sprites) {
+                sprite.recycleAll();
+            }
+            EgoImages[] egoImages = {res.egoUpWaitAnimation, res.egoUpWalkAnimation, res.egoUpFightAnimation, res.egoLeftWaitAnimation, res.egoLeftWalkAnimation, res.egoLeftFightAnimation};
+            for (EgoImages images : egoImages) {
+                images.recycleAll();
+            }
+            TileBitmaps[] tiles = {res.enemy1WalkAnimation, res.enemy2WalkAnimation, res.enemy3WalkAnimation, res.enemy4WalkAnimation, res.enemy5WalkAnimation, res.enemy6WalkAnimation, res.enemy7WalkAnimation, res.enemy8WalkAnimation, res.enemy1FightAnimation, res.enemy2FightAnimation, res.enemy3FightAnimation, res.enemy4FightAnimation, res.enemy5FightAnimation, res.enemy6FightAnimation, res.enemy7FightAnimation, res.enemy8FightAnimation, res.chalice1Animation, res.chalice2Animation, res.chalice3Animation, res.chalice4Animation, res.chalice5Animation, res.chalice6Animation, res.chalice7Animation, res.chalice8Animation};
+            for (TileBitmaps tile : tiles) {
+                tile.recycle2();
+            }
+        }
+    }
+
     public final void resetTouch() {
         touchDx = 0.0d;
         // The default direction is straight down the y axis (0, 1), not zero. Any code that
@@ -1400,33 +1447,33 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
             // pointer handling below then sees the screen as it is for this frame.
             update();
             if (getMScreen() == Screen.BOARD) {
-                TouchPointer primary = hwMove.primary;
-                InputMode primaryMode = primary.mode;
+                Joystick2 primary = hwMove.first;
+                InputMode primaryMode = primary.state;
                 InputMode fire = InputMode.FIRE;
                 // A fire touch is consumed by `reset()`, so one tap triggers one shot and does not
                 // fire on every frame. If both pointers fire in the same frame, the secondary
                 // pointer's position overwrites `mFireX`/`mFireY`.
                 if (primaryMode == fire) {
                     GameConstants.oxygenLow = true;
-                    GameConstants.fireRequested = true;
-                    GameConstants.fireAnimating = true;
+                    GameConstants.roundOver = true;
+                    GameConstants.questDone = true;
                     mFireX = primary.x;
                     mFireY = primary.y;
                     primary.reset();
                 } else if (primaryMode == InputMode.JOYSTICK) {
-                    int moveTicks = primary.moveTicks;
+                    int moveTicks = primary.moveCount;
                     int handledTicks = primary.handledTicks;
                     // `handledTicks` moves up by one for each frame that uses a new move. A
                     // direction change in `touchDx`/`touchDy` is taken over only while `moveTicks`
                     // is ahead. Without new movement, only the joystick position is refreshed and
                     // the last direction is kept.
                     if (moveTicks > handledTicks) {
-                        GameConstants.moveStarted = true;
-                        GameConstants.moveStopped = false;
+                        GameConstants.joystickY = true;
+                        CgTest.docked = false;
                         mJoyX = primary.x;
                         mJoyY = primary.y;
-                        touchDx = primary.dirX;
-                        touchDy = primary.dirY;
+                        touchDx = primary.speedX;
+                        touchDy = primary.speedY;
                         primary.handledTicks = handledTicks + 1;
                     } else {
                         mJoyX = primary.x;
@@ -1434,25 +1481,25 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     GameConstants.joystickX = true;
                 }
-                TouchPointer secondary = hwMove.secondary;
-                InputMode secondaryMode = secondary.mode;
+                Joystick2 secondary = hwMove.second;
+                InputMode secondaryMode = secondary.state;
                 if (secondaryMode == fire) {
                     GameConstants.oxygenLow = true;
-                    GameConstants.fireRequested = true;
-                    GameConstants.fireAnimating = true;
+                    GameConstants.roundOver = true;
+                    GameConstants.questDone = true;
                     mFireX = secondary.x;
                     mFireY = secondary.y;
                     secondary.reset();
                 } else if (secondaryMode == InputMode.JOYSTICK) {
-                    int moveTicks = secondary.moveTicks;
+                    int moveTicks = secondary.moveCount;
                     int handledTicks = secondary.handledTicks;
                     if (moveTicks > handledTicks) {
-                        GameConstants.moveStarted = true;
-                        GameConstants.moveStopped = false;
+                        GameConstants.joystickY = true;
+                        CgTest.docked = false;
                         mJoyX = secondary.x;
                         mJoyY = secondary.y;
-                        touchDx = secondary.dirX;
-                        touchDy = secondary.dirY;
+                        touchDx = secondary.speedX;
+                        touchDy = secondary.speedY;
                         secondary.handledTicks = handledTicks + 1;
                     } else {
                         mJoyX = secondary.x;
@@ -1470,12 +1517,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 // size. Later surface changes only restart the frame clock.
                 if (!layoutDone) {
                     PointerState boardGesture = getMHwBoardGesture();
-                    TouchButton pauseButton = hwGameplay.pauseButton;
+                    TouchButton pauseButton = hwGameplay.isMonsterHit;
                     int pauseWidth = pauseButton.width;
                     // The board gesture area takes the full width and a band twice the pause
                     // button's width and height. The first width passed is `width`, the second
                     // `width` minus twice the pause button's width.
-                    boardGesture.configure(width, pauseWidth * 2, pauseButton.height * 2, width - pauseWidth * 2, 0);
+                    boardGesture.setBounds(width, pauseWidth * 2, pauseButton.height * 2, width - pauseWidth * 2, 0);
                     layout(width, height);
                     layoutDone = true;
                 }
@@ -1495,7 +1542,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                         // loop tries again while `running` stays true.
                         continue;
                     }
-                    CanvasHolder canvasHolder = hwRes.canvasHolder;
+                    CanvasHolder canvasHolder = hwRes.canvasWrapper;
                     canvasHolder.canvas = canvas;
                     // Each frame runs while holding the `holder` monitor, the same lock
                     // `initLayout` takes. So `layout` and a frame's `update`/`render` never run at
