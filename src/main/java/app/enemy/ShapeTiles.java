@@ -4,9 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 
 /**
- * Up to 256 obstacle cells of one shape. Each is drawn as its base picture with one of the
- * SceneryRenderer layouts over it: trees on a rectangle, the bush layout on TRIANGLE_TL, the decor
- * layout on TRIANGLE_TR.
+ * Up to 256 obstacle cells of one shape. Each is drawn as the cell's ground, the two triangles of a
+ * triangle shape, and one of the SceneryRenderer layouts over it: trees on a rectangle, the bush
+ * layout on TRIANGLE_TL, the decor layout on TRIANGLE_TR.
  */
 public final class ShapeTiles {
     public final TileShape shape;
@@ -58,16 +58,16 @@ public final class ShapeTiles {
             if (right < 0 || left >= viewWidth || bottom < 0 || top >= viewHeight) {
                 continue;
             }
-            if (this.shape == TileShape.RECTANGLE) {
-                canvas.drawBitmap(this.sheet.rectangleBitmap, left, top, null);
-            } else if (this.shape == TileShape.TRIANGLE_TL) {
+            // the cell's ground first, so that nothing of it is left undrawn
+            canvas.drawBitmap(this.sheet.rectangleBitmap, left, top, null);
+            if (this.shape == TileShape.TRIANGLE_TL) {
                 // The bitmap's right angle is at its top-left; turned half a turn it fills the
                 // bottom-right corner.
                 canvas.drawBitmap(this.sheet.triangleBitmap, left, top, null);
                 this.matrix.setRotate(180.0f);
                 this.matrix.postTranslate(right, bottom);
                 canvas.drawBitmap(this.sheet.triangleBitmap, this.matrix, null);
-            } else {
+            } else if (this.shape == TileShape.TRIANGLE_TR) {
                 // mirrored left to right for the top-right corner, top to bottom for the bottom-left
                 this.matrix.setScale(-1.0f, 1.0f);
                 this.matrix.postTranslate(right, top);
