@@ -1,7 +1,8 @@
 // The start: the host's part of running the game under Robolectric, and no more. It launches
 // HwMain, hands HwScreen a display that draws on a bitmap, moves the clock while the game's own
 // render thread runs, sends the touches given on the command line through the view, and writes
-// the screen as a PNG after each touch into target/.
+// the screen as a PNG after each touch into target/. The game's classes are instrumented, so
+// their System.currentTimeMillis reads Robolectric's clock, the one the start moves.
 //   tap:X,Y               a finger down and up at X,Y
 //   drag:X1,Y1,X2,Y2,MS   a finger down at X1,Y1, moved to X2,Y2 and held there MS ms, then lifted
 package com.lannorel.adityasadventures;
@@ -33,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w853dp-h480dp-land-hdpi")
+@Config(sdk = 35, qualifiers = "w853dp-h480dp-land-hdpi",
+        instrumentedPackages = {"app.enemy", "com.lannorel.adityasadventures.HwScreen"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start
 {
@@ -77,7 +79,7 @@ public class Start
 
         public Game()
         {
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
             controller = Robolectric.buildActivity(HwMain.class).setup();
             main = controller.get();
             screen = main.mHwScreen;
