@@ -44,6 +44,11 @@ public class ScreensTest extends GameTest
         assertFalse(screen.hwAudio.musicPlayer.isPlaying());
         play();
         assertTrue(screen.hwAudio.musicPlayer.isPlaying());
+        // home and back: the stop frees nothing, and the game plays on
+        game.controller.pause().stop().restart().start().resume();
+        assertTrue(screen.hwAudio.musicPlayer.isPlaying());
+        tap(scene().isMonsterHit);
+        assertEquals(Screen.OPTIONS, screen.screen);
     }
 
     @Test
