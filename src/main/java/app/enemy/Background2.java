@@ -17,7 +17,11 @@ public final class Background2 {
 
     public Background2(Resources res, int idBackground, int idPicture, CanvasHolder hwTools) {
         this.hwTools = hwTools;
-        Bitmap decodeResource = BitmapFactory.decodeResource(res, idBackground);
+        // Decoded mutable, so that scaling to the same size still gives a bitmap the picture can
+        // be drawn into.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inMutable = true;
+        Bitmap decodeResource = BitmapFactory.decodeResource(res, idBackground, options);
         this.background = decodeResource;
         Bitmap decodeResource2 = BitmapFactory.decodeResource(res, idPicture);
         this.picture = decodeResource2;

@@ -63,7 +63,7 @@ public final class SpriteBatch {
                     visible = (top < 0 && bottom >= height && right >= 0 && right < width)
                             || (top < 0 && bottom >= height && left >= 0 && left < width)
                             || (top < 0 && bottom >= height && left >= 0 && right < width)
-                            || (left < 0 && right >= width && top >= 0 && bottom < height)
+                            || (left < 0 && right >= width && bottom >= 0 && bottom < height)
                             || (left < 0 && right >= width && top >= 0 && top < height);
                 }
                 // Every item draws the same background bitmap; only its position differs.

@@ -9,13 +9,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import app.enemy.Background;
+import app.enemy.Background2;
 import app.enemy.Blob;
 import app.enemy.BoardScene;
+import app.enemy.CanvasHolder;
 import app.enemy.CgTest;
 import app.enemy.DigitCounter;
+import app.enemy.DrawOffsets;
 import app.enemy.Enemy;
 import app.enemy.EnemyLifespanData;
 import app.enemy.EnemyManager;
@@ -24,6 +28,7 @@ import app.enemy.HwEgo;
 import app.enemy.ItemData;
 import app.enemy.Rect;
 import app.enemy.Screen;
+import app.enemy.SpriteBatch;
 import app.enemy.TriangleSpec;
 
 import java.util.function.BooleanSupplier;
@@ -205,6 +210,24 @@ public class GameplayTest extends GameTest
             TriangleSpec tri = scene.triangleLtTiles.segments[0];
             step(0, h - GameConstants.energy, tri.count + (int) tri.speed / 4, tri.index + (int) tri.angle / 2, 0, -1);
             assertSlide("walking up into a triangle slides along its slope", 1, -(tri.distance - tri.step));
+        }
+    }
+
+    @Test
+    public void theBoardsBordersAndPathsFollowTheSizesOfTheirArt()
+    {
+        synchronized (game.display) {
+            DrawOffsets grid = scene.tileGrid;
+            assertEquals("the board ends where its side strips end", grid.rowCount * grid.rightHeight, scene.camera.maxY);
+
+            Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+            Background2 path = new Background2(screen.getResources(), R.drawable.path_color, R.drawable.path_h, new CanvasHolder(new Canvas(shown)));
+            path.scaleBackground(path.background.getWidth(), path.background.getHeight()); // scaled to its own size
+            SpriteBatch pieces = new SpriteBatch(path);
+            pieces.resize(300, 40);
+            pieces.add(0, 0);
+            pieces.draw(-50, -20, 100, 100); // wider than the screen, its top above it
+            assertEquals("the part on the screen is drawn", path.background.getPixel(100, 30), shown.getPixel(50, 10));
         }
     }
 
