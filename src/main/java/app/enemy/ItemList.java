@@ -112,7 +112,7 @@ public final class ItemList {
                 if (this.items[i].active) {
                     boolean hit = true;
                     if ((n < this.items[i].y + this.originX || n >= this.items[i].y + this.originY || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)
-                            && (!b || n >= this.items[i].y + this.originX || n + n2 < this.items[i].y + this.originY || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)) {
+                            && (!b || n >= this.items[i].y + this.originX || n + n2 < this.items[i].y + this.originX || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)) {
                         hit = b2;
                     }
                     if (hit) {

@@ -99,10 +99,10 @@ public final class SegmentTracker
 
             double localX = (double)x - (double)seg.count;
             // g is the hypotenuse height at localX. For RIGHT_TRIANGLE_LB and RIGHT_TRIANGLE_RT it
-            // falls from speed toward zero; the others rise from zero. With distance 0.5, speed 16
-            // and localX 4, the falling form gives 14 and the rising form gives 2.
+            // falls from angle toward zero; the others rise from zero. With distance 0.5, angle 8
+            // and localX 4, the falling form gives 6 and the rising form gives 2.
             double g = ( seg.shape == RightTriangle.RIGHT_TRIANGLE_LB || seg.shape == RightTriangle.RIGHT_TRIANGLE_RT )
-                    ? ( - seg.distance * localX + seg.speed )
+                    ? ( - seg.distance * localX + seg.angle )
                     : ( seg.distance * localX );
 
             // b is the height above the cell bottom, measured upward; for example, angle 16 and

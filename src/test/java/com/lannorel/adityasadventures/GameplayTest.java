@@ -26,6 +26,7 @@ import app.enemy.EnemyManager;
 import app.enemy.GameConstants;
 import app.enemy.HwEgo;
 import app.enemy.ItemData;
+import app.enemy.ItemList;
 import app.enemy.Rect;
 import app.enemy.Screen;
 import app.enemy.SpriteBatch;
@@ -119,6 +120,12 @@ public class GameplayTest extends GameTest
             EnemyLifespanData.energy = 2; // two hits taken
         }
         ItemData chalice = chaliceLeftOfEgo(0);
+        synchronized (game.display) {
+            ItemList list = scene.energySpriteA;
+            int left = chalice.y + list.originX, top = chalice.width + list.limitX;
+            assertTrue("a foot span across the chalice's left offset reaches it", list.hitTest(left - 10, top, 20, true));
+            assertFalse("one that ends short of it does not", list.hitTest(left - 30, top, 20, true));
+        }
         walkLeftOnto(chalice);
         synchronized (game.display) {
             assertEquals(1, scene.monsterCount);
@@ -210,6 +217,12 @@ public class GameplayTest extends GameTest
             TriangleSpec tri = scene.triangleLtTiles.segments[0];
             step(0, h - GameConstants.energy, tri.count + (int) tri.speed / 4, tri.index + (int) tri.angle / 2, 0, -1);
             assertSlide("walking up into a triangle slides along its slope", 1, -(tri.distance - tri.step));
+
+            TriangleSpec flat = scene.triangleRtTiles.segments[0];
+            flat.angle = flat.speed / 2; // as a triangle half as tall as it is wide
+            flat.distance = 0.5;
+            step(0, h - GameConstants.energy, flat.count + (int) flat.speed * 3 / 4, flat.index + (int) flat.angle / 2, 0, -1);
+            assertSlide("its falling slope is as tall as the triangle", -1, -(flat.distance - flat.step));
         }
     }
 
