@@ -177,10 +177,7 @@ public final class HwEgo {
     }
 
     public final void drawUpDown(int drawX, int drawY, double moveX, double moveY) {
-        if (moveX != 0.0D) {
-            dirX = moveX;
-        }
-
+        dirX = moveX;
         dirY = moveY;
         if (moveY == -1.0D) {
             this.upDownImages.tools.canvas.drawBitmap(this.upDownImages.negativeFrames[this.frameIndex], (float)drawX, (float)drawY, null);
@@ -190,10 +187,7 @@ public final class HwEgo {
     }
 
     public final void drawUpDown(double moveX, double moveY) {
-        if (moveX != 0.0D) {
-            dirX = moveX;
-        }
-
+        dirX = moveX;
         dirY = moveY;
         if (moveY == -1.0D) {
             this.upDownImages.tools.canvas.drawBitmap(this.upDownImages.negativeFrames[this.frameIndex], (float)this.posX, (float)this.posY, null);
@@ -256,6 +250,7 @@ public final class HwEgo {
                 if (EnemyLifespanData.frameIndex < 0) {
                     EnemyLifespanData.energy = EnemyLifespanData.energy + 1;
                     EnemyLifespanData.frameIndex = 3;
+                    EnemyLifespanData.frameTimer = EnemyLifespanData.frameTimer - data.frameDuration;
                     if (EnemyLifespanData.energy == 4) {
                         EnemyLifespanData.recovering = false;
                     }

@@ -92,6 +92,22 @@ public class GameplayTest extends GameTest
     }
 
     @Test
+    public void anEgoStoppedAfterWalkingStraightDownWaitsFacingDown()
+    {
+        play();
+        monsterBelowEgo(Double.MAX_VALUE);
+        stick(0, 1);
+        await("the monster stops the ego", () -> CgTest.docked, 2000);
+        game.advance(100);
+        synchronized (game.display) {
+            Bitmap[] down = scene.waitSprite.upDownImages.positiveFrames;
+            int x = ego.imageWidth / 2, y = ego.imageHeight / 2, shown = pixel(ego.posX + x, ego.posY + y);
+            assertTrue("facing down", shown == down[0].getPixel(x, y) || shown == down[1].getPixel(x, y));
+        }
+        lift();
+    }
+
+    @Test
     public void aTapOnTheRightHalfFiresAtTheMonsterInReachUntilItIsDefeated()
     {
         play();
