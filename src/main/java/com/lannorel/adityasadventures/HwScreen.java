@@ -1431,7 +1431,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public final class RenderThread extends Thread {
-        public boolean running;
+        public volatile boolean running;
 
         /**
          * One frame: measure elapsed time, apply button actions, apply board touches, then draw.
