@@ -15,8 +15,8 @@ public final class ItemList {
     public int itemCounter;
     public int count;
     public int hitIndex;
-    public int originX, originY;
-    public int limitX, limitY;
+    public int hitLeft, hitRight;
+    public int hitTop, hitBottom;
     public final int width, height;
     public static int hitY;
     public static int hitX;
@@ -40,10 +40,10 @@ public final class ItemList {
         // Ordinal 4 is the only type with hit-test offsets; other types keep them at 0.
         switch (this.type.ordinal()) {
             case 4:
-                this.originX = GameConstants.itemOffsetX;
-                this.originY = this.width - GameConstants.zones;
-                this.limitX = GameConstants.screenWidth;
-                this.limitY = this.height + GameConstants.quests;
+                this.hitLeft = GameConstants.itemOffsetX;
+                this.hitRight = this.width - GameConstants.zones;
+                this.hitTop = GameConstants.screenWidth;
+                this.hitBottom = this.height + GameConstants.quests;
                 break;
         }
     }
@@ -56,10 +56,10 @@ public final class ItemList {
                 boolean b = false;
                 if (this.items[i].active) {
                     // drawn when any corner of the item lies inside the n4 x n5 view
-                    final int left = this.items[i].y + n2;
-                    final int top = this.items[i].width + n3;
-                    final int right = left + this.items[i].height;
-                    final int bottom = top + this.items[i].count;
+                    final int left = this.items[i].x + n2;
+                    final int top = this.items[i].y + n3;
+                    final int right = left + this.items[i].width;
+                    final int bottom = top + this.items[i].height;
                     b = (left >= 0 && left < n4 && top >= 0 && top < n5)
                             || (right >= 0 && right < n4 && top >= 0 && top < n5)
                             || (left >= 0 && left < n4 && bottom >= 0 && bottom < n5)
@@ -69,15 +69,15 @@ public final class ItemList {
                     final ItemData itemData = this.items[i];
                     itemData.elapsed += n;
                     if (itemData.elapsed > itemData.duration) {
-                        // Advances the frame and wraps to 0 once it reaches itemId.
-                        if (++itemData.x == itemData.itemId) {
-                            itemData.x = 0;
+                        // Advances the frame and wraps to 0 once it reaches frameCount.
+                        if (++itemData.frame == itemData.frameCount) {
+                            itemData.frame = 0;
                         }
                         // Subtracting rather than zeroing carries over time beyond the frame
                         // length, so a long frame step does not drift.
                         itemData.elapsed -= itemData.duration;
                     }
-                    this.sprite.draw(this.items[i].x, n2 + this.items[i].y, n3 + this.items[i].width);
+                    this.sprite.draw(this.items[i].frame, n2 + this.items[i].x, n3 + this.items[i].y);
                 }
                 if (n6 >= this.count) {
                     break;
@@ -91,10 +91,10 @@ public final class ItemList {
      * No bound check; once count reaches items.length the next add throws.
      */
     public final void addItem(final int n, final int n2) {
-        this.items[this.count].y = n;
-        this.items[this.count].width = n2;
-        this.items[this.count].height = this.width;
-        this.items[this.count].count = this.height;
+        this.items[this.count].x = n;
+        this.items[this.count].y = n2;
+        this.items[this.count].width = this.width;
+        this.items[this.count].height = this.height;
         // itemCounter is set to count, so items removed earlier are counted again.
         this.itemCounter = ++this.count;
     }
@@ -111,15 +111,15 @@ public final class ItemList {
                 final int n3 = i + 1;
                 if (this.items[i].active) {
                     boolean hit = true;
-                    if ((n < this.items[i].y + this.originX || n >= this.items[i].y + this.originY || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)
-                            && (!b || n >= this.items[i].y + this.originX || n + n2 < this.items[i].y + this.originX || y < this.items[i].width + this.limitX || y >= this.items[i].width + this.limitY)) {
+                    if ((n < this.items[i].x + this.hitLeft || n >= this.items[i].x + this.hitRight || y < this.items[i].y + this.hitTop || y >= this.items[i].y + this.hitBottom)
+                            && (!b || n >= this.items[i].x + this.hitLeft || n + n2 < this.items[i].x + this.hitLeft || y < this.items[i].y + this.hitTop || y >= this.items[i].y + this.hitBottom)) {
                         hit = b2;
                     }
                     if (hit) {
                         this.hitIndex = i;
                         // The hit position is kept in static fields shared by every ItemList.
-                        ItemList.hitX = this.items[i].y;
-                        ItemList.hitY = this.items[i].width;
+                        ItemList.hitX = this.items[i].x;
+                        ItemList.hitY = this.items[i].y;
                         return hit;
                     }
                     b2 = hit;
@@ -148,7 +148,7 @@ public final class ItemList {
             int i = 0;
             while (true) {
                 final int n = i + 1;
-                this.items[i].x = 0;
+                this.items[i].frame = 0;
                 this.items[i].elapsed = 0.0d;
                 this.items[i].active = true;
                 if (n >= this.count) {
@@ -173,7 +173,7 @@ public final class ItemList {
             while (true) {
                 final int n = i + 1;
                 Intrinsics.checkNotNullParameter(s, "name");
-                Prefs.putBoolean2(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(new StringBuilder().append(s), this.items[i].name, i, "mX"), this.items[i].y, s), this.items[i].name, i, "mY"), this.items[i].width, s), this.items[i].name, i, "mWidth"), this.items[i].height, s), this.items[i].name, i, "mHeight"), this.items[i].count, s), this.items[i].name, i, "mIndex"), this.items[i].x, s), this.items[i].name, i, "mIsVisible"), this.items[i].active);
+                Prefs.putBoolean2(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(KeyBuilder.putInt(KeyBuilder.build(new StringBuilder().append(s), this.items[i].name, i, "mX"), this.items[i].x, s), this.items[i].name, i, "mY"), this.items[i].y, s), this.items[i].name, i, "mWidth"), this.items[i].width, s), this.items[i].name, i, "mHeight"), this.items[i].height, s), this.items[i].name, i, "mIndex"), this.items[i].frame, s), this.items[i].name, i, "mIsVisible"), this.items[i].active);
                 if (n >= this.count) {
                     break;
                 }
@@ -195,11 +195,11 @@ public final class ItemList {
                 final int n = i + 1;
                 final ItemData itemData = this.items[i];
                 Intrinsics.checkNotNullParameter(s, "name");
-                itemData.y = KeyBuilder.readInt(new StringBuilder().append(s), itemData.name, i, "mX", 0);
-                itemData.width = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mY", 0);
-                itemData.height = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mWidth", 0);
-                itemData.count = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mHeight", 0);
-                itemData.x = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mIndex", 0);
+                itemData.x = KeyBuilder.readInt(new StringBuilder().append(s), itemData.name, i, "mX", 0);
+                itemData.y = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mY", 0);
+                itemData.width = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mWidth", 0);
+                itemData.height = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mHeight", 0);
+                itemData.frame = KeyBuilder.readInt(KeyBuilder.start(s), itemData.name, i, "mIndex", 0);
                 // A missing visibility key loads as visible.
                 itemData.active = Prefs.getBoolean2(KeyBuilder.start(s).append(itemData.name).append(i).append("mIsVisible").toString(), true);
                 if (n >= this.count) {

@@ -138,7 +138,7 @@ public class GameplayTest extends GameTest
         ItemData chalice = chaliceLeftOfEgo(0);
         synchronized (game.display) {
             ItemList list = scene.energySpriteA;
-            int left = chalice.y + list.originX, top = chalice.width + list.limitX;
+            int left = chalice.x + list.hitLeft, top = chalice.y + list.hitTop;
             assertTrue("a foot span across the chalice's left offset reaches it", list.hitTest(left - 10, top, 20, true));
             assertFalse("one that ends short of it does not", list.hitTest(left - 30, top, 20, true));
         }
@@ -292,13 +292,13 @@ public class GameplayTest extends GameTest
         }
     }
 
-    /** Chalice i of the first list, put 20 px past the ego's left foot (ItemData keeps x in y and y in width). */
+    /** Chalice i of the first list, put 20 px past the ego's left foot. */
     private ItemData chaliceLeftOfEgo(int i)
     {
         synchronized (game.display) {
             ItemData chalice = scene.energySpriteA.items[i];
-            chalice.y = scene.camera.offsetX + ego.homeX - scene.energySpriteA.originX - 20;
-            chalice.width = scene.camera.offsetY + ego.homeY + ego.imageHeight - 50;
+            chalice.x = scene.camera.offsetX + ego.homeX - scene.energySpriteA.hitLeft - 20;
+            chalice.y = scene.camera.offsetY + ego.homeY + ego.imageHeight - 50;
             return chalice;
         }
     }
