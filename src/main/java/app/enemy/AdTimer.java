@@ -3,7 +3,7 @@ package app.enemy;
 import android.os.CountDownTimer;
 
 /**
- * Turns music back on when the countdown finishes; ticks do nothing.
+ * Asks for the ad screen (adDue) when the countdown finishes; ticks do nothing.
  */
 public final class AdTimer extends CountDownTimer
 {
@@ -14,7 +14,7 @@ public final class AdTimer extends CountDownTimer
 
     @Override public final void onFinish()
     {
-        GameConstants.musicEnabled = true;
+        GameConstants.adDue = true;
     }
 
     @Override public void onTick(long millisUntilFinished)

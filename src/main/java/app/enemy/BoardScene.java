@@ -92,10 +92,10 @@ public final class BoardScene {
         final int w2 = ((defaultMask & 0x8) != 0x0) ? 108 : w;
         final long height2 = ((defaultMask & 0x10) != 0x0) ? 500L : height;
         this.audio = audio;
-        // tileWidth is what render adds to the render counter each time GameConstants.locked
+        // tileWidth is what render adds to the render counter each time GameConstants.enemyDefeated
         // fires.
         this.tileWidth = width2;
-        // tileHeight is the monsterCount at which pushHistory sets pauseRequested.
+        // tileHeight is the monsterCount at which pushHistory sets roundEnded.
         this.tileHeight = w2;
         // tickInterval is compared with System.currentTimeMillis differences in render, so it is
         // in milliseconds.
@@ -150,7 +150,7 @@ public final class BoardScene {
         this.defeatedFxOffsetY = (this.monsterSpriteA.frameHeight - this.defeated.spriteHeight) / 2;
         // minGap is the smallest space allowed between cells. The board has 16 cells per axis, so
         // it has 17 gaps, including the two next to the border.
-        this.minGap = GameConstants.bonusTimer;
+        this.minGap = GameConstants.minCellGap;
         this.tileGrid = new DrawOffsets(draw);
         this.rectangleTiles = new ShapeTiles(TileShape.RECTANGLE, draw.tileSheet);
         this.triangleTlTiles = new ShapeTiles(TileShape.TRIANGLE_TL, draw.tileSheet);
@@ -172,7 +172,7 @@ public final class BoardScene {
         final int spanW = this.tileGrid.leftWidth;
         final int leftHeight = this.tileGrid.rightHeight;
         // rowsHeight is 16 cells and gaps is 17 minimum gaps. For example, a cell height of 30 and
-        // a bonusTimer of 4 give 480 and 68.
+        // a minCellGap of 4 give 480 and 68.
         final int rowsHeight = rectHeight * 16;
         final int gaps = this.minGap * 17;
         // border is a float so that the span division below is done in float before it is
@@ -427,11 +427,11 @@ public final class BoardScene {
     }
 
     /**
-     * The lightning sound is queued and roundOver is cleared even when index is outside 1 to 8 and
+     * The lightning sound is queued and attackPending is cleared even when index is outside 1 to 8 and
      * no manager is told to attack.
      */
     public final void selectMonster(final int index) {
-        GameConstants.roundOver = false;
+        GameConstants.attackPending = false;
         GameConstants.lightningPending = true;
         switch (index) {
             case 1: {
@@ -531,8 +531,8 @@ public final class BoardScene {
      * running is cut off, so a new fight cannot start over an unfinished defeat.
      */
     public final boolean fightMonsterAt(final int x, final int y, final double dirX, final double dirY) {
-        if (GameConstants.hintShown || GameConstants.animating) {
-            GameConstants.roundOver = false;
+        if (GameConstants.defeatedBehindActive || GameConstants.defeatedActive) {
+            GameConstants.attackPending = false;
             if (GameConstants.lightningActive) {
                 this.lightning.reset();
             }
@@ -543,50 +543,50 @@ public final class BoardScene {
         }
         if (this.monsterSpriteA.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
             // A monster under the foot point counts as a hit. The attack is only started, through
-            // selectMonster, once roundOver is set.
-            if (!GameConstants.roundOver) {
+            // selectMonster, once attackPending is set.
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(1);
             return true;
         }
         else if (this.monsterSpriteB.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(2);
             return true;
         }
         else if (this.monsterSpriteC.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(3);
             return true;
         }
         else if (this.monsterSpriteD.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(4);
             return true;
         }
         else if (this.monsterSpriteE.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(5);
             return true;
         }
         else if (this.monsterSpriteF.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(6);
             return true;
         }
         else if (this.monsterSpriteG.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(7);
@@ -596,7 +596,7 @@ public final class BoardScene {
             if (!this.monsterSpriteH.selectMoved(x, y, this.walkSprite.imageWidth, this.walkSprite.imageHeight, dirX, dirY)) {
                 return false;
             }
-            if (!GameConstants.roundOver) {
+            if (!GameConstants.attackPending) {
                 return true;
             }
             this.selectMonster(8);
@@ -623,7 +623,7 @@ public final class BoardScene {
         else {
             this.walkSprite.posY = this.walkSprite.lastY;
         }
-        GameConstants.joystickY = false;
+        GameConstants.egoWalking = false;
         CgTest.opFactor = 0.0;
         CgTest.gradient = 0.0;
         CgTest.docked = true;
@@ -664,12 +664,12 @@ public final class BoardScene {
         final int prevX = GameConstants.winsShown ? (this.camera.offsetX + this.walkSprite.lastX) : (this.camera.lastOffsetX + this.walkSprite.homeX);
         final int y = GameConstants.xpShown ? (this.camera.offsetY + this.walkSprite.posY) : (this.camera.offsetY + this.walkSprite.homeY);
         final int prevY = GameConstants.xpShown ? (this.camera.offsetY + this.walkSprite.lastY) : (this.camera.lastOffsetY + this.walkSprite.homeY);
-        // When moving up, the test line is raised by GameConstants.energy. The foot can then
+        // When moving up, the test line is raised by GameConstants.footRaise. The foot can then
         // overlap the lower part of an obstacle before counting as a hit. For straight up or down
         // moves, both bottom corners are tested. For diagonal or sideways moves, only the leading
         // corner is tested.
         if (dirY == -1.0) {
-            if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.UP_LB) && !this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.UP_RB)) {
+            if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.UP_LB) && !this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.UP_RB)) {
                 return;
             }
         }
@@ -680,7 +680,7 @@ public final class BoardScene {
         }
         else if (dirX == -1.0) {
             if (dirY < 0.0) {
-                if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.LEFT_B)) {
+                if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.LEFT_B)) {
                     return;
                 }
             }
@@ -689,7 +689,7 @@ public final class BoardScene {
             }
         }
         else if (dirY < 0.0) {
-            if (!this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.RIGHT_B)) {
+            if (!this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.RIGHT_B)) {
                 return;
             }
         }
@@ -709,7 +709,7 @@ public final class BoardScene {
         final int y = GameConstants.xpShown ? (this.camera.offsetY + this.walkSprite.posY) : (this.camera.offsetY + this.walkSprite.homeY);
         final int prevY = GameConstants.xpShown ? (this.camera.offsetY + this.walkSprite.lastY) : (this.camera.lastOffsetY + this.walkSprite.homeY);
         if (dirY == -1.0) {
-            if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.UP_LB) && !this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.UP_RB)) {
+            if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.UP_LB) && !this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.UP_RB)) {
                 return;
             }
         }
@@ -720,7 +720,7 @@ public final class BoardScene {
         }
         else if (dirX == -1.0) {
             if (dirY < 0.0) {
-                if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.LEFT_B)) {
+                if (!this.collides(x, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.LEFT_B)) {
                     return;
                 }
             }
@@ -729,7 +729,7 @@ public final class BoardScene {
             }
         }
         else if (dirY < 0.0) {
-            if (!this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.energy, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.energy, Direction.RIGHT_B)) {
+            if (!this.collides(x + this.walkSprite.imageWidth, y + this.walkSprite.imageHeight - GameConstants.footRaise, dirX, dirY, prevX + this.walkSprite.imageWidth, prevY + this.walkSprite.imageHeight - GameConstants.footRaise, Direction.RIGHT_B)) {
                 return;
             }
         }
@@ -741,7 +741,7 @@ public final class BoardScene {
 
     // Tests a foot point against all obstacles and sets the slide direction on a hit
     public final boolean collides(final int x, final int y, final double dirX, final double dirY, final int prevX, final int prevY, final Direction direction) {
-        GameConstants.soundEnabled = false;
+        GameConstants.obstacleTouched = false;
         boolean hitRect = false;
         final int rectCount = this.rectangleTiles.count;
         for (int index = 0; index < rectCount; index++) {
@@ -751,7 +751,7 @@ public final class BoardScene {
             final int top = rect.top;
             final int bottom = rect.bottom + top;
             if (x >= left && x < right && y >= top && y < bottom) {
-                GameConstants.soundEnabled = true;
+                GameConstants.obstacleTouched = true;
                 if (dirY == -1.0) {
                     // If the foot was already above the bottom edge before the step, the block is
                     // treated as vertical and movement stays upward. Otherwise it came from below
@@ -814,7 +814,7 @@ public final class BoardScene {
             // int, so a point slightly beyond the radius can still count. For example, a point 3
             // and 4 px from the centre is at a distance of 5 and hits a radius of 5.
             if (x >= blob.x && x < blob.x + blob.width && y >= blob.y && y < blob.y + blob.height) {
-                GameConstants.soundEnabled = true;
+                GameConstants.obstacleTouched = true;
                 final int distanceY = Math.abs(blob.centerY - y);
                 final double distanceX = Math.abs(blob.centerX - x);
                 if ((int) Math.sqrt(distanceX * distanceX + distanceY * distanceY) <= blob.radius) {
@@ -897,7 +897,7 @@ public final class BoardScene {
                 final double lastX = this.tickX;
                 sameDirection = (lastX < 0.0 && moveY < 0.0) || (lastX > 0.0 && moveY > 0.0) || (lastX == 0.0 && moveY == 0.0);
             }
-            if (!CgTest.docked && sameDirection && GameConstants.soundEnabled) {
+            if (!CgTest.docked && sameDirection && GameConstants.obstacleTouched) {
                 this.lastTickTime = System.currentTimeMillis();
             }
             else {
@@ -1046,13 +1046,13 @@ public final class BoardScene {
         if (GameConstants.lightningBehindActive) {
             this.lightningBehind.update(dt, -this.camera.offsetX + GameConstants.lightningBehindX + this.lightningFxOffsetX, -this.camera.offsetY + GameConstants.lightningBehindY + this.lightningFxOffsetY);
         }
-        if (GameConstants.hintShown) {
-            this.defeatedBehind.update(dt, -this.camera.offsetX + GameConstants.fuelRate + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.goldRate + this.defeatedFxOffsetY);
+        if (GameConstants.defeatedBehindActive) {
+            this.defeatedBehind.update(dt, -this.camera.offsetX + GameConstants.defeatedBehindX + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.defeatedBehindY + this.defeatedFxOffsetY);
         }
-        if (GameConstants.muted) {
+        if (GameConstants.energyBehindActive) {
             this.energyBehind.update(dt, -this.camera.offsetX + GameConstants.energyFxX + this.energyFxOffsetX, -this.camera.offsetY + GameConstants.energyFxY + this.energyFxOffsetY);
         }
-        if (GameConstants.showAds) {
+        if (GameConstants.egoAttackedBehindActive) {
             this.egoAttackedBehind.update(dt, this.walkSprite.posX + this.attackedFxOffsetX, this.walkSprite.posY + this.attackedFxOffsetY);
         }
         // While a slide hold is active, or just after a collision, the slide direction replaces
@@ -1061,10 +1061,10 @@ public final class BoardScene {
             moveY = CgTest.opFactor;
             moveX = CgTest.gradient;
         }
-        // Among the ego states, fighting comes first, then waiting when joystickY is clear, then
+        // Among the ego states, fighting comes first, then waiting when egoWalking is clear, then
         // walking. Only one ego sprite is updated each frame.
-        if (!GameConstants.starsShown) {
-            if (GameConstants.questDone) {
+        if (!GameConstants.egoDefeated) {
+            if (GameConstants.egoFighting) {
                 this.fightSprite.update(dt, this.walkSprite.posX, this.walkSprite.posY, moveY, moveX);
                 final int fightX = (GameConstants.winsShown ? this.walkSprite.posX : this.walkSprite.homeX) + this.camera.offsetX;
                 final int fightY = (GameConstants.xpShown ? this.walkSprite.posY : this.walkSprite.homeY) + this.camera.offsetY;
@@ -1078,7 +1078,7 @@ public final class BoardScene {
                     this.showLightning(fightY + this.walkSprite.imageHeight);
                 }
             }
-            else if (!GameConstants.joystickY) {
+            else if (!GameConstants.egoWalking) {
                 this.waitSprite.update(dt, this.walkSprite.posX, this.walkSprite.posY, moveY, moveX);
             }
             else {
@@ -1116,7 +1116,7 @@ public final class BoardScene {
                 final boolean pickedEnergy = this.touchesEnergy(pickX, this.walkSprite.imageHeight + pickY, true)
                         || this.touchesEnergy(pickX + this.walkSprite.imageWidth, pickY + this.walkSprite.imageHeight, false);
                 if (pickedEnergy) {
-                    GameConstants.votesCast = true;
+                    GameConstants.egoRecoveryPending = true;
                 }
                 if (!blocked) {
                     // Read again because checkCameraMove or checkEgoMove may have set a new slide
@@ -1132,7 +1132,7 @@ public final class BoardScene {
                 }
             }
         }
-        if (GameConstants.turnOver) {
+        if (GameConstants.gameOverActive) {
             final Effect effect = this.gameOverEffect;
             final int effectX = this.walkSprite.posX;
             final int effectY = this.walkSprite.posY;
@@ -1157,10 +1157,10 @@ public final class BoardScene {
         if (GameConstants.lightningActive) {
             this.lightning.update(dt, -this.camera.offsetX + GameConstants.lightningX + this.lightningFxOffsetX, -this.camera.offsetY + GameConstants.lightningY + this.lightningFxOffsetY);
         }
-        if (GameConstants.animating) {
-            this.defeated.update(dt, -this.camera.offsetX + GameConstants.healthRate + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.ammoRate + this.defeatedFxOffsetY);
+        if (GameConstants.defeatedActive) {
+            this.defeated.update(dt, -this.camera.offsetX + GameConstants.defeatedX + this.defeatedFxOffsetX, -this.camera.offsetY + GameConstants.defeatedY + this.defeatedFxOffsetY);
         }
-        if (GameConstants.debugMode) {
+        if (GameConstants.egoAttackedActive) {
             this.egoAttacked.update(dt, this.walkSprite.posX + this.attackedFxOffsetX, this.walkSprite.posY + this.attackedFxOffsetY);
         }
         if (GameConstants.lightningPending) {
@@ -1177,32 +1177,32 @@ public final class BoardScene {
         }
         // Each flag adds to its counter once and then clears itself, so one event records exactly
         // one history entry.
-        if (GameConstants.locked) {
-            GameConstants.locked = false;
+        if (GameConstants.enemyDefeated) {
+            GameConstants.enemyDefeated = false;
             this.render += this.tileWidth;
             this.pushHistory();
         }
-        if (GameConstants.moved) {
-            GameConstants.moved = false;
+        if (GameConstants.chaliceCollected) {
+            GameConstants.chaliceCollected = false;
             ++this.monsterCount;
             this.pushHistory();
         }
         final JoystickConfig joystick = this.shieldSprite;
-        if (GameConstants.joystickX) {
+        if (GameConstants.joystickShown) {
             joystick.joystick.draw(padX + joystick.deadZone, padY + joystick.knobOffset);
         }
         final FireState fire = this.attackSprite;
-        if (GameConstants.oxygenLow) {
+        if (GameConstants.fireShown) {
             fire.elapsed += dt;
             fire.fireSprites.drawFrame(fire.frame, fireX + fire.offsetX, fireY + fire.offsetY);
             final double elapsed = fire.elapsed;
             final double frameDuration = fire.speed;
             if (elapsed > frameDuration) {
-                // The fire animation plays once, then clears oxygenLow so it stops.
+                // The fire animation plays once, then clears fireShown so it stops.
                 if (++fire.frame == fire.frameCount) {
                     fire.elapsed = 0.0;
                     fire.frame = 0;
-                    GameConstants.oxygenLow = false;
+                    GameConstants.fireShown = false;
                 }
                 else {
                     fire.elapsed = elapsed - frameDuration;
@@ -1279,7 +1279,7 @@ public final class BoardScene {
      * before collect runs. An index outside 1 to 8 still starts the effect and the sound.
      */
     public final void triggerEnergy(final int index) {
-        GameConstants.muted = true;
+        GameConstants.energyBehindActive = true;
         GameConstants.energySoundPending = true;
         GameConstants.energyFxX = ItemList.hitX;
         GameConstants.energyFxY = ItemList.hitY;
@@ -1358,30 +1358,30 @@ public final class BoardScene {
         this.egoAttackedBehind.reset();
         this.egoAttacked.reset();
         this.gameOverEffect.reset();
-        GameConstants.pauseRequested = false;
+        GameConstants.roundEnded = false;
         this.currentLevel = 0;
         this.monsterCount = 0;
         this.render = 0;
         this.levelTable.levels[0].enemyScore = 0;
         this.levelTable.levels[0].coinsScore = 0;
         this.soundPlayer.setCounters(0, 0, this.coinsHighscore, 0, this.enemyHighscore);
-        GameConstants.locked = false;
-        GameConstants.moved = false;
-        GameConstants.joystickX = false;
-        GameConstants.oxygenLow = false;
-        GameConstants.joystickY = false;
-        GameConstants.questDone = false;
-        GameConstants.roundOver = false;
-        GameConstants.starsShown = false;
-        GameConstants.turnOver = false;
-        GameConstants.unitsLocked = false;
-        GameConstants.votesCast = false;
+        GameConstants.enemyDefeated = false;
+        GameConstants.chaliceCollected = false;
+        GameConstants.joystickShown = false;
+        GameConstants.fireShown = false;
+        GameConstants.egoWalking = false;
+        GameConstants.egoFighting = false;
+        GameConstants.attackPending = false;
+        GameConstants.egoDefeated = false;
+        GameConstants.gameOverActive = false;
+        GameConstants.egoHitPending = false;
+        GameConstants.egoRecoveryPending = false;
         GameConstants.winsShown = false;
         GameConstants.xpShown = false;
         CgTest.docked = false;
         CgTest.opFactor = 0.0;
         CgTest.gradient = 0.0;
-        GameConstants.soundEnabled = false;
+        GameConstants.obstacleTouched = false;
     }
 
     /**
@@ -1401,7 +1401,7 @@ public final class BoardScene {
         this.levelTable.levels[cursorIndex].enemyHighscore = stepCount;
         this.soundPlayer.setCounters(cursorIndex, monsterCount, energyLimit, render, stepCount);
         if (this.monsterCount >= this.tileHeight) {
-            GameConstants.pauseRequested = true;
+            GameConstants.roundEnded = true;
         }
     }
 }

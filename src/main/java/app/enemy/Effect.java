@@ -58,23 +58,23 @@ public final class Effect {
                 GameConstants.lightningActive = false;
                 return;
             case 2:
-                GameConstants.hintShown = false;
+                GameConstants.defeatedBehindActive = false;
                 return;
             case 3:
-                GameConstants.animating = false;
+                GameConstants.defeatedActive = false;
                 return;
             case 4:
-                GameConstants.muted = false;
+                GameConstants.energyBehindActive = false;
                 return;
             case 5:
-                GameConstants.showAds = false;
+                GameConstants.egoAttackedBehindActive = false;
                 return;
             case 6:
-                GameConstants.debugMode = false;
+                GameConstants.egoAttackedActive = false;
                 return;
             case 7:
-                GameConstants.turnOver = false;
-                GameConstants.pauseRequested = true;
+                GameConstants.gameOverActive = false;
+                GameConstants.roundEnded = true;
                 return;
             default:
                 return;

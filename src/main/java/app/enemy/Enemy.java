@@ -92,9 +92,9 @@ public final class Enemy {
     // Sends the enemy back to its spawn point when it overlaps the area (n, n2, n3, n4);
     // an overlap with the lower band of the area picks the direction from the alternative set.
     public final void moveWithin(int n, int n2, int n3, int n4) {
-        // innerHeight is the area height less GameConstants.quests, and marks the lower band
+        // innerHeight is the area height less GameConstants.footDepth, and marks the lower band
         // tested below.
-        int innerHeight = n4 - GameConstants.quests;
+        int innerHeight = n4 - GameConstants.footDepth;
         boolean inside = this.posX >= n && this.posX < n + n3 && this.posY >= n2 && this.posY < n2 + n4;
         boolean b = true;
         // Each clause is false when one corner of the enemy box lies in the area, so the block

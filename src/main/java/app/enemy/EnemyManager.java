@@ -83,12 +83,12 @@ public final class EnemyManager {
 		// Centres the energy bar over the frame. For example, a 64-wide frame and a 40-wide bar
 		// give an offset of 12.
 		drawOffsetX = (frameWidth - mHwEnemyLifespan.lifespanWidth) / 2;
-		drawOffsetY = GameConstants.turns + mHwEnemyLifespan.lifespanHeight;
+		drawOffsetY = GameConstants.barGap + mHwEnemyLifespan.lifespanHeight;
 		hitLeft = GameConstants.units;
 		hitWidth = frameWidth + GameConstants.votes;
 		hitTop = GameConstants.wins;
 		hitHeight = frameHeight + GameConstants.xpValue;
-		hitBottom = frameHeight + GameConstants.quests;
+		hitBottom = frameHeight + GameConstants.footDepth;
 
 		// This runs after every Enemy exists, because it reads each one's own lifetime and
 		// direction bag.
@@ -353,14 +353,14 @@ public final class EnemyManager {
 								enemies[loop].elapsedTime = 0;
 
 								enemies[loop].alive = false;
-								GameConstants.unitsLocked = true;
+								GameConstants.egoHitPending = true;
 
 								enemies[loop].currentSpeed = enemies[loop].speeds[enemies[loop].turnBag.next()];
 
 								if (enemies[loop].posY > minTop) {
-									GameConstants.debugMode = true;
+									GameConstants.egoAttackedActive = true;
 								} else {
-									GameConstants.showAds = true;
+									GameConstants.egoAttackedBehindActive = true;
 								}
 							}
 							enemies[loop].cooldown -= enemies[loop].moveSpeed;
@@ -586,16 +586,16 @@ public final class EnemyManager {
 							enemies[loop].active = false;
 							switch (GameConstants.currentState.ordinal()) {
 								case 0: {
-									GameConstants.hintShown = true;
-									GameConstants.fuelRate = enemies[loop].posX;
-									GameConstants.goldRate = enemies[loop].posY;
+									GameConstants.defeatedBehindActive = true;
+									GameConstants.defeatedBehindX = enemies[loop].posX;
+									GameConstants.defeatedBehindY = enemies[loop].posY;
 									break;
 								}
 
 								case 1: {
-									GameConstants.animating = true;
-									GameConstants.healthRate = enemies[loop].posX;
-									GameConstants.ammoRate = enemies[loop].posY;
+									GameConstants.defeatedActive = true;
+									GameConstants.defeatedX = enemies[loop].posX;
+									GameConstants.defeatedY = enemies[loop].posY;
 									break;
 								}
 
@@ -603,7 +603,7 @@ public final class EnemyManager {
 									break;
 								}
 							}
-							GameConstants.locked = true;
+							GameConstants.enemyDefeated = true;
 							--enemyCounter;
 						}
 					}

@@ -73,7 +73,7 @@ public final class HwEgo {
         // bar gives an offset of 12.
         this.drawOffsetX = (this.imageWidth - lifespan.barWidth) / 2;
         // The bar is drawn this many pixels above the sprite's top edge.
-        this.drawOffsetY = lifespan.barHeight + GameConstants.turns;
+        this.drawOffsetY = lifespan.barHeight + GameConstants.barGap;
     }
 
     /**
@@ -103,9 +103,9 @@ public final class HwEgo {
             ++this.frameIndex;
             if (this.frameIndex == this.frameCount) {
                 this.frameIndex = 0;
-                // Only this variant clears the global animating flag when the cycle wraps. animate
+                // Only this variant clears egoFighting when the cycle wraps. animate
                 // leaves it untouched.
-                GameConstants.questDone = false;
+                GameConstants.egoFighting = false;
             }
 
             this.accumulatedTime -= this.frameDuration;
@@ -201,8 +201,8 @@ public final class HwEgo {
      * consumed once. A hit at zero energy ends the turn instead of lowering energy further.
      */
     public final void updateLifespan(double dt, int drawX, int drawY) {
-        if (GameConstants.unitsLocked) {
-            GameConstants.unitsLocked = false;
+        if (GameConstants.egoHitPending) {
+            GameConstants.egoHitPending = false;
             // The hit animation plays frames 0 to 3 forward. The recovery animation plays them
             // from 3 down to 0, then adds one energy and restarts at 3 until energy reaches 4. For
             // example, recovering from 2 runs through two full reverse cycles.
@@ -212,11 +212,11 @@ public final class HwEgo {
                 EnemyLifespanData.frameIndex = 0;
                 EnemyLifespanData.frameTimer = 0.0;
             } else {
-                GameConstants.starsShown = true;
-                GameConstants.turnOver = true;
+                GameConstants.egoDefeated = true;
+                GameConstants.gameOverActive = true;
             }
-        } else if (GameConstants.votesCast) {
-            GameConstants.votesCast = false;
+        } else if (GameConstants.egoRecoveryPending) {
+            GameConstants.egoRecoveryPending = false;
             // Energy is capped at 4, so a recovery request at full energy is dropped.
             if (EnemyLifespanData.energy < 4) {
                 EnemyLifespanData.recovering = true;
@@ -258,17 +258,17 @@ public final class HwEgo {
                     EnemyLifespanData.frameTimer = EnemyLifespanData.frameTimer - data.frameDuration;
                 }
             }
-        } else if (GameConstants.starsShown) {
+        } else if (GameConstants.egoDefeated) {
             // Only the first two game states record the position.
             int ordinal = GameConstants.currentState.ordinal();
             if (ordinal == 0) {
-                GameConstants.hintShown = true;
-                GameConstants.fuelRate = drawX;
-                GameConstants.goldRate = drawY;
+                GameConstants.defeatedBehindActive = true;
+                GameConstants.defeatedBehindX = drawX;
+                GameConstants.defeatedBehindY = drawY;
             } else if (ordinal == 1) {
-                GameConstants.animating = true;
-                GameConstants.healthRate = drawX;
-                GameConstants.ammoRate = drawY;
+                GameConstants.defeatedActive = true;
+                GameConstants.defeatedX = drawX;
+                GameConstants.defeatedY = drawY;
             }
 
         } else {
@@ -502,9 +502,9 @@ public final class HwEgo {
         this.minX = leftMargin;
         this.maxX = width - leftMargin - this.imageWidth;
         // minY lets the sprite rise above the margin by up to its own height, plus the top offset.
-        this.minY = bottomMargin - this.imageHeight + GameConstants.rounds;
+        this.minY = bottomMargin - this.imageHeight + GameConstants.footMarginTop;
         this.maxY = height - bottomMargin - this.imageHeight;
-        this.stepY = this.stepX = (double)GameConstants.points;
+        this.stepY = this.stepX = (double)GameConstants.walkSpeed;
         // Threshold = speedFactor / step. For example, 1000 / 4 gives a threshold of 250 time
         // units per pixel move. A step of zero would divide by zero here.
         this.thresholdY = this.thresholdX = this.speedFactor / this.stepX;

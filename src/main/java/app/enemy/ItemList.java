@@ -40,10 +40,10 @@ public final class ItemList {
         // Ordinal 4 is the only type with hit-test offsets; other types keep them at 0.
         switch (this.type.ordinal()) {
             case 4:
-                this.hitLeft = GameConstants.itemOffsetX;
-                this.hitRight = this.width - GameConstants.zones;
-                this.hitTop = GameConstants.screenWidth;
-                this.hitBottom = this.height + GameConstants.quests;
+                this.hitLeft = GameConstants.chaliceInsetLeft;
+                this.hitRight = this.width - GameConstants.chaliceInsetRight;
+                this.hitTop = GameConstants.chaliceInsetTop;
+                this.hitBottom = this.height + GameConstants.footDepth;
                 break;
         }
     }
@@ -139,7 +139,7 @@ public final class ItemList {
      */
     public final void collect() {
         this.items[this.hitIndex].active = false;
-        GameConstants.moved = true;
+        GameConstants.chaliceCollected = true;
         --this.itemCounter;
     }
 

@@ -48,8 +48,8 @@ public final class Joystick2 {
         this.speedY = 0.0d;
         // Joystick flags are cleared only when the tracker was in JOYSTICK mode.
         if (this.state == InputMode.JOYSTICK) {
-            GameConstants.joystickX = false;
-            GameConstants.joystickY = false;
+            GameConstants.joystickShown = false;
+            GameConstants.egoWalking = false;
         }
         this.state = InputMode.NOTHING;
     }

@@ -34,8 +34,8 @@ public final class ScreenLayout {
         this.screen = Screen.MENU;
         this.buttonCount = mMenu.length;
         this.activeButtons = mMenu;
-        // Panel position comes from menuX and menuY as they are at construction.
-        this.panel.frameIndex = GameConstants.menuX;
-        this.panel.lastIndex = GameConstants.menuY;
+        // The drag thresholds are read once, at construction.
+        this.panel.frameIndex = GameConstants.buttonDragThresholdX;
+        this.panel.lastIndex = GameConstants.buttonDragThresholdY;
     }
 }

@@ -95,7 +95,7 @@ public final class SegmentTracker
         // outside and falls through to the side tests.
         if ( x >= seg.count && (double)x < (double)seg.count + seg.speed && y >= seg.index && (double)y < (double)seg.index + seg.angle )
         {
-            GameConstants.soundEnabled = true;
+            GameConstants.obstacleTouched = true;
 
             double localX = (double)x - (double)seg.count;
             // g is the hypotenuse height at localX. For RIGHT_TRIANGLE_LB and RIGHT_TRIANGLE_RT it

@@ -99,47 +99,47 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         // Density-scaled layout constants.
         GameConstants gameConstants = GameConstants.INSTANCE;
         float density = resources.getDisplayMetrics().density;
-        // `musicEnabled` starts false. Here it is a one-shot request that `update` turns into the
+        // `adDue` starts false. Here it is a one-shot request that `update` turns into the
         // ad screen while the board is shown.
-        GameConstants.musicEnabled = false;
-        GameConstants.bonusTimer = gameConstants.toPixels(density, 240.0f);
-        GameConstants.comboCount = gameConstants.toPixels(density, 10.0f);
-        GameConstants.score = gameConstants.toPixels(density, 16.0f);
-        GameConstants.energy = gameConstants.toPixels(density, 30.0f);
-        GameConstants.fuel = gameConstants.toPixels(density, 10.0f);
-        GameConstants.gold = gameConstants.toPixels(density, 28.0f);
-        GameConstants.health = gameConstants.toPixels(density, 68.0f);
-        GameConstants.ammo = gameConstants.toPixels(density, 20.0f);
-        GameConstants.shield = gameConstants.toPixels(density, 14.0f);
-        GameConstants.keys = gameConstants.toPixels(density, 14.0f);
-        GameConstants.level = gameConstants.toPixels(density, 16.0f);
-        GameConstants.moves = gameConstants.toPixels(density, 30.0f);
-        GameConstants.notes = gameConstants.toPixels(density, 16.0f);
-        GameConstants.oxygen = gameConstants.toPixels(density, 20.0f);
-        GameConstants.points = gameConstants.toPixels(density, 200.0f);
-        GameConstants.quests = gameConstants.toPixels(density, 30.0f);
-        GameConstants.rounds = gameConstants.toPixels(density, 20.0f);
+        GameConstants.adDue = false;
+        GameConstants.minCellGap = gameConstants.toPixels(density, 240.0f);
+        GameConstants.pauseButtonMargin = gameConstants.toPixels(density, 10.0f);
+        GameConstants.analyzerButtonMargin = gameConstants.toPixels(density, 16.0f);
+        GameConstants.footRaise = gameConstants.toPixels(density, 30.0f);
+        GameConstants.debugTextInsetX = gameConstants.toPixels(density, 10.0f);
+        GameConstants.debugTextOffsetY = gameConstants.toPixels(density, 28.0f);
+        GameConstants.adButtonDrop = gameConstants.toPixels(density, 68.0f);
+        GameConstants.levelsBackGap = gameConstants.toPixels(density, 20.0f);
+        GameConstants.levelRowGap = gameConstants.toPixels(density, 14.0f);
+        GameConstants.levelColumnGap = gameConstants.toPixels(density, 14.0f);
+        GameConstants.titleTop = gameConstants.toPixels(density, 16.0f);
+        GameConstants.titleGap = gameConstants.toPixels(density, 30.0f);
+        GameConstants.buttonGap = gameConstants.toPixels(density, 16.0f);
+        GameConstants.confirmGap = gameConstants.toPixels(density, 20.0f);
+        GameConstants.walkSpeed = gameConstants.toPixels(density, 200.0f);
+        GameConstants.footDepth = gameConstants.toPixels(density, 30.0f);
+        GameConstants.footMarginTop = gameConstants.toPixels(density, 20.0f);
         GameConstants.stars = gameConstants.toPixels(density, 30.0f);
-        GameConstants.turns = gameConstants.toPixels(density, 20.0f);
+        GameConstants.barGap = gameConstants.toPixels(density, 20.0f);
         GameConstants.units = gameConstants.toPixels(density, 125.0f);
         GameConstants.votes = gameConstants.toPixels(density, 125.0f);
         GameConstants.wins = gameConstants.toPixels(density, 125.0f);
         GameConstants.xpValue = gameConstants.toPixels(density, 125.0f);
-        GameConstants.itemOffsetX = gameConstants.toPixels(density, 34.0f);
-        GameConstants.zones = gameConstants.toPixels(density, 30.0f);
-        GameConstants.screenWidth = gameConstants.toPixels(density, 4.0f);
-        GameConstants.boardX = gameConstants.toPixels(density, 40.0f);
-        GameConstants.boardY = gameConstants.toPixels(density, 260.0f);
+        GameConstants.chaliceInsetLeft = gameConstants.toPixels(density, 34.0f);
+        GameConstants.chaliceInsetRight = gameConstants.toPixels(density, 30.0f);
+        GameConstants.chaliceInsetTop = gameConstants.toPixels(density, 4.0f);
+        GameConstants.hudLeftX = gameConstants.toPixels(density, 40.0f);
+        GameConstants.hudRightX = gameConstants.toPixels(density, 260.0f);
         gameConstants.toPixels(density, 360.0f);
-        GameConstants.cellSize = gameConstants.toPixels(density, 10.0f);
-        GameConstants.gridColumns = gameConstants.toPixels(density, 30.0f);
-        GameConstants.gridRows = gameConstants.toPixels(density, 20.0f);
-        GameConstants.pageIndex = gameConstants.toPixels(density, 22.0f);
-        GameConstants.levelIndex = gameConstants.toPixels(density, 20.0f);
+        GameConstants.hudDigitsGap = gameConstants.toPixels(density, 10.0f);
+        GameConstants.hudDigitsY = gameConstants.toPixels(density, 30.0f);
+        GameConstants.hudCoinIconY = gameConstants.toPixels(density, 20.0f);
+        GameConstants.hudLevelIconY = gameConstants.toPixels(density, 22.0f);
+        GameConstants.hudEnemyIconY = gameConstants.toPixels(density, 20.0f);
         GameConstants.dragThresholdX = gameConstants.toPixels(density, 20.0f);
         GameConstants.dragThresholdY = gameConstants.toPixels(density, 20.0f);
-        GameConstants.menuX = gameConstants.toPixels(density, 4.0f);
-        GameConstants.menuY = gameConstants.toPixels(density, 4.0f);
+        GameConstants.buttonDragThresholdX = gameConstants.toPixels(density, 4.0f);
+        GameConstants.buttonDragThresholdY = gameConstants.toPixels(density, 4.0f);
         // Rows 0 and 2 of these tables are zone offsets relative to a tile, and row 3 is the zone
         // width and height.
         int[][] iArr = GameConstants.gridA;
@@ -243,15 +243,15 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         Screen boardScreen = Screen.BOARD;
         ButtonAction nothing = ButtonAction.NOTHING;
         // When no button was pressed, the only transitions come from flags set elsewhere.
-        // `pauseRequested` switches to the replay screen, and `musicEnabled` switches to the ad
+        // `roundEnded` switches to the replay screen, and `adDue` switches to the ad
         // screen, but only from the board. Each flag is cleared when it is acted on, so it fires
         // once.
         if (TouchButton.defaultLabel == nothing) {
-            if (GameConstants.pauseRequested) {
-                GameConstants.pauseRequested = false;
+            if (GameConstants.roundEnded) {
+                GameConstants.roundEnded = false;
                 setScreen(replayScreen);
-            } else if (GameConstants.musicEnabled && screen == boardScreen) {
-                GameConstants.musicEnabled = false;
+            } else if (GameConstants.adDue && screen == boardScreen) {
+                GameConstants.adDue = false;
                 setScreen(adScreen);
             }
             return;
@@ -366,9 +366,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 selectedScene.waitSprite.reset();
                 selectedScene.walkSprite.reset();
                 selectedScene.fightSprite.reset();
-                GameConstants.oxygenLow = false;
-                GameConstants.roundOver = false;
-                GameConstants.questDone = false;
+                GameConstants.fireShown = false;
+                GameConstants.attackPending = false;
+                GameConstants.egoFighting = false;
                 break;
             }
             case 2: {
@@ -573,11 +573,11 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
     public final void resetGame() {
         hwMove.first.reset();
         hwMove.second.reset();
-        GameConstants.joystickX = false;
+        GameConstants.joystickShown = false;
         FireState attackTimer = hwGameplay.attackSprite;
         attackTimer.elapsed = 0.0;
         attackTimer.frame = 0;
-        GameConstants.oxygenLow = false;
+        GameConstants.fireShown = false;
     }
 
     /**
@@ -606,9 +606,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         BoardScene scene = hwGameplay;
         GameConstants.lightningBehindActive = Prefs.getBoolean2("mFxLightningBehind", false);
         GameConstants.lightningActive = Prefs.getBoolean2("mFxLightning", false);
-        GameConstants.hintShown = Prefs.getBoolean2("mFxDefeatedBehind", false);
-        GameConstants.animating = Prefs.getBoolean2("mFxDefeated", false);
-        GameConstants.muted = Prefs.getBoolean2("mFxEnergyBehind", false);
+        GameConstants.defeatedBehindActive = Prefs.getBoolean2("mFxDefeatedBehind", false);
+        GameConstants.defeatedActive = Prefs.getBoolean2("mFxDefeated", false);
+        GameConstants.energyBehindActive = Prefs.getBoolean2("mFxEnergyBehind", false);
         Background background = scene.camera;
         // If no offset was stored, the background's `unset` value is read back. `layout` then
         // replaces it with the centered offset.
@@ -678,9 +678,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         BoardScene scene = hwGameplay;
         Prefs.putBoolean2("mFxLightningBehind", GameConstants.lightningBehindActive);
         Prefs.putBoolean2("mFxLightning", GameConstants.lightningActive);
-        Prefs.putBoolean2("mFxDefeatedBehind", GameConstants.hintShown);
-        Prefs.putBoolean2("mFxDefeated", GameConstants.animating);
-        Prefs.putBoolean2("mFxEnergyBehind", GameConstants.muted);
+        Prefs.putBoolean2("mFxDefeatedBehind", GameConstants.defeatedBehindActive);
+        Prefs.putBoolean2("mFxDefeated", GameConstants.defeatedActive);
+        Prefs.putBoolean2("mFxEnergyBehind", GameConstants.energyBehindActive);
         Background background = scene.camera;
         Prefs.putInt2(background.prefKey + "mMoveX", background.offsetX);
         Prefs.putInt2(background.prefKey + "mMoveY", background.offsetY);
@@ -819,9 +819,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 debug.debugButton16.draw();
                 debug.debugButton17.draw();
                 debug.debugButton18.draw();
-                float textOffset = GameConstants.gold;
+                float textOffset = GameConstants.debugTextOffsetY;
                 // Text rows match the button rows from `layout`: row n (from 0) sits at
-                // n*`rowHeight` + (n+1)*`rowGap`, plus the `gold` offset.
+                // n*`rowHeight` + (n+1)*`rowGap`, plus `debugTextOffsetY`.
                 debug.drawer.densityScale.drawText(debug.egoSpeedUpLabel, debug.leftTextX, debug.rowGap + textOffset);
                 debug.drawer.densityScale.drawText(debug.egoSpeedDownLabel, debug.rightTextX, debug.rowGap + textOffset);
                 debug.drawer.densityScale.drawText(debug.mapRowsUpLabel, debug.leftTextX, debug.rowGap * 2 + debug.rowHeight + textOffset);
@@ -862,17 +862,17 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         // Main menu
         MenuButtons menu = hwMenu;
         ResourceCatalog menuRes = menu.drawer;
-        // The play button sits below the title with a `moves` gap, the levels button below play
-        // and the website button below levels, each with a `notes` gap.
-        int playY = GameConstants.level + menuRes.gameNameImage.height + GameConstants.moves;
-        int levelsY = menu.playButton.height + playY + GameConstants.notes;
-        int websiteY = menu.levelsButton.height + levelsY + GameConstants.notes;
+        // The play button sits below the title with a `titleGap`, the levels button below play
+        // and the website button below levels, each with a `buttonGap`.
+        int playY = GameConstants.titleTop + menuRes.gameNameImage.height + GameConstants.titleGap;
+        int levelsY = menu.playButton.height + playY + GameConstants.buttonGap;
+        int websiteY = menu.levelsButton.height + levelsY + GameConstants.buttonGap;
         menu.screenWidth = width;
         menuRes.menuBackground.scaleBackground(width, height);
         Joystick gameName = menu.drawer.gameNameImage;
         int menuCenterX = menu.screenWidth / 2;
         int gameNameX = menuCenterX - gameName.width / 2;
-        int gameNameY = GameConstants.level;
+        int gameNameY = GameConstants.titleTop;
         gameName.x = gameNameX;
         gameName.y = gameNameY;
         TouchButton playButton = menu.playButton;
@@ -890,24 +890,24 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int halfHeight = height / 2;
         TouchButton backButton = levels.backButton;
         int backHeight = backButton.height;
-        int backBlock = GameConstants.ammo + backHeight;
+        int backBlock = GameConstants.levelsBackGap + backHeight;
         int rows = levels.rows;
         TouchButton level1Button = levels.level1Button;
         int levelHeight = level1Button.height;
         // The back button and the level rows are centered vertically as one block. Example: 4 rows
-        // of 100 px with a `shield` of 14 and a `backBlock` of 120 give a block of 42+400+120 =
+        // of 100 px with a `levelRowGap` of 14 and a `backBlock` of 120 give a block of 42+400+120 =
         // 562. On an 800 px screen the top is then at 400 - 281 = 119.
-        int levelsTop = halfHeight - ((rows - 1) * GameConstants.shield + (rows * levelHeight + backBlock)) / 2;
+        int levelsTop = halfHeight - ((rows - 1) * GameConstants.levelRowGap + (rows * levelHeight + backBlock)) / 2;
         int halfWidth = width / 2;
         int columns = levels.columns;
         int levelWidth = level1Button.width;
-        int columnGap = GameConstants.keys;
-        // The columns are centered the same way. Example: 4 columns of 100 px with a `keys` gap of
+        int columnGap = GameConstants.levelColumnGap;
+        // The columns are centered the same way. Example: 4 columns of 100 px with a `levelColumnGap` of
         // 14 give a width of 442. On a 1000 px screen the first column is then at 500 - 221 = 279.
         int column1 = halfWidth - ((columns - 1) * columnGap + columns * levelWidth) / 2;
         int stepX = levelWidth + columnGap;
-        int stepY = levelHeight + GameConstants.shield;
-        int row1 = backHeight + levelsTop + GameConstants.ammo;
+        int stepY = levelHeight + GameConstants.levelRowGap;
+        int row1 = backHeight + levelsTop + GameConstants.levelsBackGap;
         Joystick levelsBackground = levels.joystick;
         levelsBackground.x = halfWidth - levelsBackground.width / 2;
         levelsBackground.y = halfHeight - levelsBackground.height / 2;
@@ -985,10 +985,10 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         background.offsetY = offsetY != unset ? offsetY : centerY;
         background.dirX = 0.0;
         background.dirY = 0.0;
-        double range = GameConstants.points;
+        double range = GameConstants.walkSpeed;
         background.mass = range;
         background.speedFactor = range;
-        // Both axes share one scale: `duration` divided by the scaled `points` range.
+        // Both axes share one scale: `duration` divided by the scaled `walkSpeed` range.
         background.stepY = background.stepX = background.duration / range;
         // Every level's coin highscore is set to the scene's `tileHeight`, replacing what
         // `loadPrefs` loaded.
@@ -1006,26 +1006,26 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         hud.enemyValue = hudCoinsHigh;
         hud.coinCount = hudEnemies;
         Joystick coinsIcon = hud.coinSprite;
-        coinsIcon.x = GameConstants.boardX;
-        coinsIcon.y = GameConstants.gridRows;
-        hud.coinDigits.setPosition(GameConstants.boardX + hud.coinWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
+        coinsIcon.x = GameConstants.hudLeftX;
+        coinsIcon.y = GameConstants.hudCoinIconY;
+        hud.coinDigits.setPosition(GameConstants.hudLeftX + hud.coinWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
         Joystick highscoreIcon = hud.levelSprite;
-        highscoreIcon.x = GameConstants.boardX;
-        highscoreIcon.y = GameConstants.pageIndex;
-        hud.enemyDigits.setPosition(GameConstants.boardX + hud.levelWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
+        highscoreIcon.x = GameConstants.hudLeftX;
+        highscoreIcon.y = GameConstants.hudLevelIconY;
+        hud.enemyDigits.setPosition(GameConstants.hudLeftX + hud.levelWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
         Joystick enemyIcon = hud.enemySprite;
-        enemyIcon.x = GameConstants.boardY;
-        enemyIcon.y = GameConstants.levelIndex;
-        hud.levelDigits.setPosition(GameConstants.boardY + hud.enemyWidth + GameConstants.cellSize, 0, GameConstants.gridColumns);
+        enemyIcon.x = GameConstants.hudRightX;
+        enemyIcon.y = GameConstants.hudEnemyIconY;
+        hud.levelDigits.setPosition(GameConstants.hudRightX + hud.enemyWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
         TouchButton pauseButton = scene.isMonsterHit;
-        int margin = GameConstants.comboCount;
+        int margin = GameConstants.pauseButtonMargin;
         pauseButton.x = width - margin - pauseButton.width;
         pauseButton.y = margin;
         scene.viewWidth = width;
         scene.scrollY = height;
         TouchButton lowerButton = scene.analyzerPanel;
-        int lowerX = width - GameConstants.score - lowerButton.width;
-        int lowerY = GameConstants.comboCount + pauseButton.height + GameConstants.score;
+        int lowerX = width - GameConstants.analyzerButtonMargin - lowerButton.width;
+        int lowerY = GameConstants.pauseButtonMargin + pauseButton.height + GameConstants.analyzerButtonMargin;
         lowerButton.x = lowerX;
         lowerButton.y = lowerY;
         HwEgo egoWait = scene.waitSprite;
@@ -1117,8 +1117,8 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int optionsX = halfWidth - musicOnButton.width / 2;
         int optionsCount = options.count;
         int optionsButtonHeight = musicOnButton.height;
-        int optionsGap = GameConstants.notes;
-        // The five options buttons are centered as a block, using the button count and `notes`
+        int optionsGap = GameConstants.buttonGap;
+        // The five options buttons are centered as a block, using the button count and `buttonGap`
         // gaps. Each "off" button shares the position of its "on" button, and only one of the pair
         // is shown.
         int musicY = halfHeight - ((optionsCount - 1) * optionsGap + optionsCount * optionsButtonHeight) / 2;
@@ -1154,8 +1154,8 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         HwConfirmButtons confirm = hwReset;
         TouchButton yesButton = confirm.yesButton;
         int yesWidth = yesButton.width;
-        int confirmGap = GameConstants.oxygen;
-        // Yes and no sit side by side around the center with an `oxygen` gap. Example: buttons 200
+        int confirmGap = GameConstants.confirmGap;
+        // Yes and no sit side by side around the center with a `confirmGap`. Example: buttons 200
         // wide and a gap of 20 on a 1000 px screen give yes at 290 and no at 510.
         int yesX = halfWidth - (yesWidth * 2 + confirmGap) / 2;
         Joystick resetPanel = confirm.hwDraw.resetBackground;
@@ -1173,7 +1173,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int nextX = halfWidth - nextReplayButton.width / 2;
         int nextCount = next.count;
         int nextButtonHeight = nextReplayButton.height;
-        int nextGap = GameConstants.notes;
+        int nextGap = GameConstants.buttonGap;
         int nextReplayY = halfHeight - ((nextCount - 1) * nextGap + nextCount * nextButtonHeight) / 2;
         Joystick nextPanel = next.drawer.nextBackground;
         nextPanel.x = halfWidth - nextPanel.width / 2;
@@ -1195,7 +1195,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int replayX = halfWidth - replayButton.width / 2;
         int replayCount = replayMenu.slotCount;
         int replayButtonHeight = replayButton.height;
-        int replayGap = GameConstants.notes;
+        int replayGap = GameConstants.buttonGap;
         // Only one gap is added here, regardless of `slotCount`. This matches the stacked
         // formula only when the count is 2.
         int replayY = halfHeight - (replayCount * replayButtonHeight + replayGap) / 2;
@@ -1212,9 +1212,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         AdPanel ad = hwAd;
         TouchButton adButton = ad.button;
         int adX = halfWidth - adButton.width / 2;
-        // The ad button is centered like a stacked block, then pushed down by `health`, below the
+        // The ad button is centered like a stacked block, then pushed down by `adButtonDrop`, below the
         // panel's middle.
-        int adY = halfHeight - (ad.count * adButton.height + GameConstants.notes) / 2 + GameConstants.health;
+        int adY = halfHeight - (ad.count * adButton.height + GameConstants.buttonGap) / 2 + GameConstants.adButtonDrop;
         Joystick adPanel = ad.drawer.adBackground;
         adPanel.x = halfWidth - adPanel.width / 2;
         adPanel.y = halfHeight - adPanel.height / 2;
@@ -1234,7 +1234,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         // The vertical gaps are equal too. Example: height 1000, 9 rows of 80 px give
         // (1000-720)/10 = 28.
         int debugGap = (height - debugRows * frameHeight) / (debugRows + 1);
-        int textInset = GameConstants.fuel;
+        int textInset = GameConstants.debugTextInsetX;
         debug.leftTextX = debugLeft + textInset;
         debug.rightTextX = textInset + debugRight;
         debug.rowGap = debugGap;
@@ -1454,9 +1454,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 // fire on every frame. If both pointers fire in the same frame, the secondary
                 // pointer's position overwrites `mFireX`/`mFireY`.
                 if (primaryMode == fire) {
-                    GameConstants.oxygenLow = true;
-                    GameConstants.roundOver = true;
-                    GameConstants.questDone = true;
+                    GameConstants.fireShown = true;
+                    GameConstants.attackPending = true;
+                    GameConstants.egoFighting = true;
                     mFireX = primary.x;
                     mFireY = primary.y;
                     primary.reset();
@@ -1468,7 +1468,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     // is ahead. Without new movement, only the joystick position is refreshed and
                     // the last direction is kept.
                     if (moveTicks > handledTicks) {
-                        GameConstants.joystickY = true;
+                        GameConstants.egoWalking = true;
                         CgTest.docked = false;
                         mJoyX = primary.x;
                         mJoyY = primary.y;
@@ -1479,14 +1479,14 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                         mJoyX = primary.x;
                         mJoyY = primary.y;
                     }
-                    GameConstants.joystickX = true;
+                    GameConstants.joystickShown = true;
                 }
                 Joystick2 secondary = hwMove.second;
                 InputMode secondaryMode = secondary.state;
                 if (secondaryMode == fire) {
-                    GameConstants.oxygenLow = true;
-                    GameConstants.roundOver = true;
-                    GameConstants.questDone = true;
+                    GameConstants.fireShown = true;
+                    GameConstants.attackPending = true;
+                    GameConstants.egoFighting = true;
                     mFireX = secondary.x;
                     mFireY = secondary.y;
                     secondary.reset();
@@ -1494,7 +1494,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     int moveTicks = secondary.moveCount;
                     int handledTicks = secondary.handledTicks;
                     if (moveTicks > handledTicks) {
-                        GameConstants.joystickY = true;
+                        GameConstants.egoWalking = true;
                         CgTest.docked = false;
                         mJoyX = secondary.x;
                         mJoyY = secondary.y;
@@ -1505,7 +1505,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                         mJoyX = secondary.x;
                         mJoyY = secondary.y;
                     }
-                    GameConstants.joystickX = true;
+                    GameConstants.joystickShown = true;
                 }
             }
             render(elapsed);

@@ -159,9 +159,9 @@ public class GameplayTest extends GameTest
         }
         monsterBelowEgo(0); // it fights as soon as the ego is in its reach
         await("a monster in reach hits the ego", () -> EnemyLifespanData.energy == 0, 3000);
-        await("the fifth hit plays the game-over effect", () -> GameConstants.turnOver, 4000);
+        await("the fifth hit plays the game-over effect", () -> GameConstants.gameOverActive, 4000);
         synchronized (game.display) {
-            assertTrue("the ego is gone", GameConstants.starsShown);
+            assertTrue("the ego is gone", GameConstants.egoDefeated);
             assertEquals(Screen.BOARD, screen.screen);
         }
         await("game over opens REPLAY", () -> screen.screen == Screen.REPLAY, 8000);
@@ -169,7 +169,7 @@ public class GameplayTest extends GameTest
         await("replay starts the board again", () -> screen.screen == Screen.BOARD, 1000);
         synchronized (game.display) {
             assertEquals(4, EnemyLifespanData.energy);
-            assertFalse(GameConstants.starsShown);
+            assertFalse(GameConstants.egoDefeated);
         }
     }
 
@@ -231,13 +231,13 @@ public class GameplayTest extends GameTest
             assertSlide("walking down onto a blob slides to its nearer side", -1, 0);
 
             TriangleSpec tri = scene.triangleLtTiles.segments[0];
-            step(0, h - GameConstants.energy, tri.count + (int) tri.speed / 4, tri.index + (int) tri.angle / 2, 0, -1);
+            step(0, h - GameConstants.footRaise, tri.count + (int) tri.speed / 4, tri.index + (int) tri.angle / 2, 0, -1);
             assertSlide("walking up into a triangle slides along its slope", 1, -(tri.distance - tri.step));
 
             TriangleSpec flat = scene.triangleRtTiles.segments[0];
             flat.angle = flat.speed / 2; // as a triangle half as tall as it is wide
             flat.distance = 0.5;
-            step(0, h - GameConstants.energy, flat.count + (int) flat.speed * 3 / 4, flat.index + (int) flat.angle / 2, 0, -1);
+            step(0, h - GameConstants.footRaise, flat.count + (int) flat.speed * 3 / 4, flat.index + (int) flat.angle / 2, 0, -1);
             assertSlide("its falling slope is as tall as the triangle", -1, -(flat.distance - flat.step));
         }
     }
