@@ -4,9 +4,9 @@ import kotlin.math.MathKt;
 
 public final class BoardScene {
     public int currentLevel;
-    public int monsterCount;
+    public int coinsScore;
     public int coinsHighscore;
-    public int render;
+    public int enemyScore;
     public int enemyHighscore;
     public int viewWidth;
     public int scrollY;
@@ -15,11 +15,11 @@ public final class BoardScene {
     public double tickX;
     public double tickY;
     public final SoundPlayer audio;
-    public final int tileWidth;
-    public final int tileHeight;
+    public final int enemyPoints;
+    public final int coinsGoal;
     public final long tickInterval;
-    public final Hud soundPlayer;
-    public final TouchButton isMonsterHit;
+    public final Hud hud;
+    public final TouchButton pauseButton;
     public final Background camera;
     public final JoystickConfig shieldSprite;
     public final FireState attackSprite;
@@ -85,23 +85,23 @@ public final class BoardScene {
 
     // defaultMask carries the default-argument bits: 4 -> width, 8 -> w, 0x10 -> height
     public BoardScene(final ResourceCatalog draw, final SoundPlayer audio, final int width, final int w, final long height, final int defaultMask) {
-        // The defaultMask bits stand for arguments the caller left out. Bit 4 sets tileWidth to
-        // 10, bit 8 sets tileHeight to 108 and bit 0x10 sets tickInterval to 500. A clear bit
+        // The defaultMask bits stand for arguments the caller left out. Bit 4 sets enemyPoints to
+        // 10, bit 8 sets coinsGoal to 108 and bit 0x10 sets tickInterval to 500. A clear bit
         // keeps the passed value, so a mask of 0 uses all three arguments as given.
         final int width2 = ((defaultMask & 0x4) != 0x0) ? 10 : width;
         final int w2 = ((defaultMask & 0x8) != 0x0) ? 108 : w;
         final long height2 = ((defaultMask & 0x10) != 0x0) ? 500L : height;
         this.audio = audio;
-        // tileWidth is what render adds to the render counter each time GameConstants.enemyDefeated
+        // enemyPoints is what render adds to enemyScore each time GameConstants.enemyDefeated
         // fires.
-        this.tileWidth = width2;
-        // tileHeight is the monsterCount at which pushHistory sets roundEnded.
-        this.tileHeight = w2;
+        this.enemyPoints = width2;
+        // coinsGoal is the coinsScore at which pushHistory sets roundEnded.
+        this.coinsGoal = w2;
         // tickInterval is compared with System.currentTimeMillis differences in render, so it is
         // in milliseconds.
         this.tickInterval = height2;
-        this.soundPlayer = new Hud(draw.levelStateImage, draw.coinStateImage, draw.enemyStateImage, draw.panelView);
-        this.isMonsterHit = new TouchButton(draw.pauseButton, ButtonAction.PAUSE);
+        this.hud = new Hud(draw.levelStateImage, draw.coinStateImage, draw.enemyStateImage, draw.panelView);
+        this.pauseButton = new TouchButton(draw.pauseButton, ButtonAction.PAUSE);
         this.camera = new Background(null, 0, 0.0, 7);
         this.shieldSprite = new JoystickConfig(draw.joystickImage);
         this.attackSprite = new FireState(draw.fireAnimation, 0.0, 2);
@@ -1179,12 +1179,12 @@ public final class BoardScene {
         // one history entry.
         if (GameConstants.enemyDefeated) {
             GameConstants.enemyDefeated = false;
-            this.render += this.tileWidth;
+            this.enemyScore += this.enemyPoints;
             this.pushHistory();
         }
         if (GameConstants.chaliceCollected) {
             GameConstants.chaliceCollected = false;
-            ++this.monsterCount;
+            ++this.coinsScore;
             this.pushHistory();
         }
         final JoystickConfig joystick = this.shieldSprite;
@@ -1209,49 +1209,49 @@ public final class BoardScene {
                 }
             }
         }
-        final Hud hud = this.soundPlayer;
+        final Hud hud = this.hud;
         hud.enemySprite.draw();
-        final int level = hud.coinCount;
-        hud.levelDigits.cursor = 0;
+        final int enemyScore = hud.enemyScore;
+        hud.enemyDigits.cursor = 0;
         // Zero and negative values both show a single 0. Values from 1 to 9 use one digit, and
         // larger values use drawNumber.
-        if (level <= 0) {
-            hud.levelDigits.drawDigit(0);
+        if (enemyScore <= 0) {
+            hud.enemyDigits.drawDigit(0);
         }
-        else if (level < 10) {
-            hud.levelDigits.drawDigit(level);
+        else if (enemyScore < 10) {
+            hud.enemyDigits.drawDigit(enemyScore);
         }
         else {
-            hud.levelDigits.drawNumber(level);
+            hud.enemyDigits.drawNumber(enemyScore);
         }
         hud.coinSprite.draw();
-        final int count = hud.levelValue;
-        final int countMax = hud.enemyValue;
+        final int coinCount = hud.coinCount;
+        final int coinHighscore = hud.coinHighscore;
         hud.coinDigits.cursor = 0;
-        if (count <= 0) {
+        if (coinCount <= 0) {
             hud.coinDigits.drawDigit(0);
         }
-        else if (count < 10) {
-            hud.coinDigits.drawDigit(count);
+        else if (coinCount < 10) {
+            hud.coinDigits.drawDigit(coinCount);
         }
         else {
-            hud.coinDigits.drawNumber(count);
+            hud.coinDigits.drawNumber(coinCount);
         }
         // The slash is placed after the digits drawn so far. position then advances past it, so
-        // countMax is drawn after the slash.
+        // coinHighscore is drawn after the slash.
         final int slashX = hud.coinDigits.stepX * hud.coinDigits.cursor + (hud.coinDigits.digitWidth * hud.coinDigits.cursor + hud.coinDigits.x);
         hud.coinDigits.sprites.hwTools.canvas.drawBitmap(hud.coinDigits.sprites.slash, slashX, hud.coinDigits.y, null);
         hud.coinDigits.cursor++;
-        if (countMax <= 0) {
+        if (coinHighscore <= 0) {
             hud.coinDigits.drawDigit(0);
         }
-        else if (countMax < 10) {
-            hud.coinDigits.drawDigit(countMax);
+        else if (coinHighscore < 10) {
+            hud.coinDigits.drawDigit(coinHighscore);
         }
         else {
-            hud.coinDigits.drawNumber(countMax);
+            hud.coinDigits.drawNumber(coinHighscore);
         }
-        this.isMonsterHit.draw();
+        this.pauseButton.draw();
         this.analyzerPanel.draw();
     }
 
@@ -1360,11 +1360,11 @@ public final class BoardScene {
         this.gameOverEffect.reset();
         GameConstants.roundEnded = false;
         this.currentLevel = 0;
-        this.monsterCount = 0;
-        this.render = 0;
+        this.coinsScore = 0;
+        this.enemyScore = 0;
         this.levelTable.levels[0].enemyScore = 0;
         this.levelTable.levels[0].coinsScore = 0;
-        this.soundPlayer.setCounters(0, 0, this.coinsHighscore, 0, this.enemyHighscore);
+        this.hud.setCounters(0, 0, this.coinsHighscore, 0, this.enemyHighscore);
         GameConstants.enemyDefeated = false;
         GameConstants.chaliceCollected = false;
         GameConstants.joystickShown = false;
@@ -1386,21 +1386,17 @@ public final class BoardScene {
 
     /**
      * Writes the counters into the history item at cursorIndex. cursorIndex must therefore be a
-     * valid index into levelTable.levels. Once monsterCount reaches tileHeight, a pause is
-     * requested.
+     * valid index into levelTable.levels. Once coinsScore reaches coinsGoal, the round
+     * ends.
      */
     public final void pushHistory() {
         final int cursorIndex = this.currentLevel;
-        final int monsterCount = this.monsterCount;
-        final int energyLimit = this.coinsHighscore;
-        final int render = this.render;
-        final int stepCount = this.enemyHighscore;
-        this.levelTable.levels[cursorIndex].coinsScore = monsterCount;
-        this.levelTable.levels[cursorIndex].coinsHighscore = energyLimit;
-        this.levelTable.levels[cursorIndex].enemyScore = render;
-        this.levelTable.levels[cursorIndex].enemyHighscore = stepCount;
-        this.soundPlayer.setCounters(cursorIndex, monsterCount, energyLimit, render, stepCount);
-        if (this.monsterCount >= this.tileHeight) {
+        this.levelTable.levels[cursorIndex].coinsScore = this.coinsScore;
+        this.levelTable.levels[cursorIndex].coinsHighscore = this.coinsHighscore;
+        this.levelTable.levels[cursorIndex].enemyScore = this.enemyScore;
+        this.levelTable.levels[cursorIndex].enemyHighscore = this.enemyHighscore;
+        this.hud.setCounters(cursorIndex, this.coinsScore, this.coinsHighscore, this.enemyScore, this.enemyHighscore);
+        if (this.coinsScore >= this.coinsGoal) {
             GameConstants.roundEnded = true;
         }
     }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Hud {
     public final Joystick levelSprite;
-    public final DigitCounter levelDigits;
-    public final DigitCounter coinDigits;
     public final DigitCounter enemyDigits;
+    public final DigitCounter coinDigits;
+    public final DigitCounter levelDigits;
     public final Joystick coinSprite;
     public final Joystick enemySprite;
     public final int levelWidth;
     public final int enemyWidth;
     public final int coinWidth;
-    public int levelValue;
     public int coinCount;
-    public int enemyValue;
+    public int enemyScore;
+    public int coinHighscore;
 
     /**
      * Every counter draws from the same ScoreDigits, so they differ only in the position each one
@@ -31,9 +31,9 @@ public final class Hud {
         this.levelSprite = mHwLevel;
         this.coinSprite = mHwCoin;
         this.enemySprite = mHwEnemy;
-        this.levelDigits = new DigitCounter(mHwDigits);
-        this.coinDigits = new DigitCounter(mHwDigits);
         this.enemyDigits = new DigitCounter(mHwDigits);
+        this.coinDigits = new DigitCounter(mHwDigits);
+        this.levelDigits = new DigitCounter(mHwDigits);
         this.levelWidth = mHwLevel.width;
         this.enemyWidth = mHwEnemy.width;
         this.coinWidth = mHwCoin.width;
@@ -42,11 +42,11 @@ public final class Hud {
 
 
     /**
-     * i and n are not used; only the three shown values are stored.
+     * level and enemyHighscore are not used; only the three shown values are stored.
      */
-    public final void setCounters(int i, int i2, int i3, int i4, int n) {
-        this.levelValue = i2;
-        this.enemyValue = i3;
-        this.coinCount = i4;
+    public final void setCounters(int level, int coins, int coinHighscore, int enemies, int enemyHighscore) {
+        this.coinCount = coins;
+        this.coinHighscore = coinHighscore;
+        this.enemyScore = enemies;
     }
 }

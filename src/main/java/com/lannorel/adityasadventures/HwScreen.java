@@ -194,7 +194,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         hwDebug = new DebugMenu(resourceCatalog, 0, 0, 6);
         TouchButton[] touchButtonArr = {hwMenu.playButton, hwMenu.levelsButton, hwMenu.websiteButton};
         TouchButton[] touchButtonArr2 = {hwGame.backButton, hwGame.level1Button, hwGame.level2Button, hwGame.level3Button, hwGame.level4Button, hwGame.level5Button, hwGame.level6Button, hwGame.level7Button, hwGame.level8Button, hwGame.level9Button, hwGame.level10Button, hwGame.level11Button, hwGame.level12Button, hwGame.level13Button, hwGame.level14Button, hwGame.level15Button, hwGame.level16Button};
-        TouchButton[] touchButtonArr3 = {hwGameplay.isMonsterHit, hwGameplay.analyzerPanel};
+        TouchButton[] touchButtonArr3 = {hwGameplay.pauseButton, hwGameplay.analyzerPanel};
         PauseMenu pauseMenu = hwOptions;
         TouchButton[] touchButtonArr4 = {pauseMenu.musicOnButton, pauseMenu.soundOnButton, pauseMenu.resumeButton, pauseMenu.menuButton, pauseMenu.resetButton};
         TouchButton[] touchButtonArr5 = {hwReset.yesButton, hwReset.noButton};
@@ -284,9 +284,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 SpritePool levelTable = scene.levelTable;
                 int current = scene.currentLevel;
                 Level[] levels = levelTable.levels;
-                levels[current].coinsScore = scene.monsterCount;
+                levels[current].coinsScore = scene.coinsScore;
                 levels[current].coinsHighscore = scene.coinsHighscore;
-                levels[current].enemyScore = scene.render;
+                levels[current].enemyScore = scene.enemyScore;
                 levels[current].enemyHighscore = scene.enemyHighscore;
                 int action = TouchButton.defaultLabel.ordinal();
                 if (action != 4) {
@@ -358,11 +358,11 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 Level[] selectedLevels = selectedTable.levels;
                 // `currentLevel` is used directly as an index, so it must stay within 0 to
                 // `levelTable.count - 1`.
-                int coins = selectedScene.monsterCount = selectedLevels[selected].coinsScore;
+                int coins = selectedScene.coinsScore = selectedLevels[selected].coinsScore;
                 int coinsHigh = selectedScene.coinsHighscore = selectedLevels[selected].coinsHighscore;
-                int enemies = selectedScene.render = selectedLevels[selected].enemyScore;
+                int enemies = selectedScene.enemyScore = selectedLevels[selected].enemyScore;
                 int enemiesHigh = selectedScene.enemyHighscore = selectedLevels[selected].enemyHighscore;
-                selectedScene.soundPlayer.setCounters(selected, coins, coinsHigh, enemies, enemiesHigh);
+                selectedScene.hud.setCounters(selected, coins, coinsHigh, enemies, enemiesHigh);
                 selectedScene.waitSprite.reset();
                 selectedScene.walkSprite.reset();
                 selectedScene.fightSprite.reset();
@@ -658,9 +658,9 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int current = Prefs.getInt2("mLevel", scene.currentLevel);
         scene.currentLevel = current;
         Level[] levels = scene.levelTable.levels;
-        scene.monsterCount = levels[current].coinsScore;
+        scene.coinsScore = levels[current].coinsScore;
         scene.coinsHighscore = levels[current].coinsHighscore;
-        scene.render = levels[current].enemyScore;
+        scene.enemyScore = levels[current].enemyScore;
         scene.enemyHighscore = levels[current].enemyHighscore;
         PauseMenu options = hwOptions;
         options.musicOn = Prefs.getBoolean2("mMusicOnVisible", true);
@@ -990,21 +990,21 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         background.speedFactor = range;
         // Both axes share one scale: `duration` divided by the scaled `walkSpeed` range.
         background.stepY = background.stepX = background.duration / range;
-        // Every level's coin highscore is set to the scene's `tileHeight`, replacing what
+        // Every level's coin highscore is set to the scene's `coinsGoal`, replacing what
         // `loadPrefs` loaded.
-        int coinsHighscore = scene.coinsHighscore = scene.tileHeight;
+        int coinsHighscore = scene.coinsHighscore = scene.coinsGoal;
         SpritePool levelTable = scene.levelTable;
         int levelCount = levelTable.count;
         for (int index = 0; index < levelCount; index++) {
             levelTable.levels[index].coinsHighscore = coinsHighscore;
         }
-        Hud hud = scene.soundPlayer;
-        int hudCoins = scene.monsterCount;
+        Hud hud = scene.hud;
+        int hudCoins = scene.coinsScore;
         int hudCoinsHigh = scene.coinsHighscore;
-        int hudEnemies = scene.render;
-        hud.levelValue = hudCoins;
-        hud.enemyValue = hudCoinsHigh;
-        hud.coinCount = hudEnemies;
+        int hudEnemies = scene.enemyScore;
+        hud.coinCount = hudCoins;
+        hud.coinHighscore = hudCoinsHigh;
+        hud.enemyScore = hudEnemies;
         Joystick coinsIcon = hud.coinSprite;
         coinsIcon.x = GameConstants.hudLeftX;
         coinsIcon.y = GameConstants.hudCoinIconY;
@@ -1012,12 +1012,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         Joystick highscoreIcon = hud.levelSprite;
         highscoreIcon.x = GameConstants.hudLeftX;
         highscoreIcon.y = GameConstants.hudLevelIconY;
-        hud.enemyDigits.setPosition(GameConstants.hudLeftX + hud.levelWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
+        hud.levelDigits.setPosition(GameConstants.hudLeftX + hud.levelWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
         Joystick enemyIcon = hud.enemySprite;
         enemyIcon.x = GameConstants.hudRightX;
         enemyIcon.y = GameConstants.hudEnemyIconY;
-        hud.levelDigits.setPosition(GameConstants.hudRightX + hud.enemyWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
-        TouchButton pauseButton = scene.isMonsterHit;
+        hud.enemyDigits.setPosition(GameConstants.hudRightX + hud.enemyWidth + GameConstants.hudDigitsGap, 0, GameConstants.hudDigitsY);
+        TouchButton pauseButton = scene.pauseButton;
         int margin = GameConstants.pauseButtonMargin;
         pauseButton.x = width - margin - pauseButton.width;
         pauseButton.y = margin;
@@ -1082,22 +1082,6 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 tileX = scene.columnGap + cellSize;
                 tileY += scene.cellHeight + scene.rowGap;
             }
-        } else {
-            int energyCount1 = scene.energySpriteA.count;
-            int energyCount2 = scene.energySpriteB.count;
-            int energyCount3 = scene.energySpriteC.count;
-            int energyCount4 = scene.energySpriteD.count;
-            int energyCount5 = scene.energySpriteE.count;
-            int energyCount6 = scene.energySpriteF.count;
-            int energyCount7 = scene.energySpriteG.count;
-            int energyCount8 = scene.energySpriteH.count;
-            int monsterCount2 = scene.monsterSpriteB.enemyCount;
-            int monsterCount3 = scene.monsterSpriteC.enemyCount;
-            int monsterCount4 = scene.monsterSpriteD.enemyCount;
-            int monsterCount5 = scene.monsterSpriteE.enemyCount;
-            int monsterCount6 = scene.monsterSpriteF.enemyCount;
-            int monsterCount7 = scene.monsterSpriteG.enemyCount;
-            int monsterCount8 = scene.monsterSpriteH.enemyCount;
         }
         Background dragBackground = scene.camera;
         // These are the largest background offsets that still keep the view inside the board. They
@@ -1517,7 +1501,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                 // size. Later surface changes only restart the frame clock.
                 if (!layoutDone) {
                     PointerState boardGesture = getMHwBoardGesture();
-                    TouchButton pauseButton = hwGameplay.isMonsterHit;
+                    TouchButton pauseButton = hwGameplay.pauseButton;
                     int pauseWidth = pauseButton.width;
                     // The board gesture area takes the full width and a band twice the pause
                     // button's width and height. The first width passed is `width`, the second

@@ -123,8 +123,8 @@ public class GameplayTest extends GameTest
         fire(monster, 0);
         await("the fourth hit defeats it", () -> !monster.active, 2000);
         synchronized (game.display) {
-            assertEquals(10, scene.render);
-            assertEquals("the HUD's enemy score", 10, scene.soundPlayer.coinCount);
+            assertEquals(10, scene.enemyScore);
+            assertEquals("the HUD's enemy score", 10, scene.hud.enemyScore);
         }
     }
 
@@ -144,8 +144,8 @@ public class GameplayTest extends GameTest
         }
         walkLeftOnto(chalice);
         synchronized (game.display) {
-            assertEquals(1, scene.monsterCount);
-            assertEquals("the HUD's coins", 1, scene.soundPlayer.levelValue);
+            assertEquals(1, scene.coinsScore);
+            assertEquals("the HUD's coins", 1, scene.hud.coinCount);
         }
         await("the ego's energy is restored", () -> EnemyLifespanData.energy == 4, 2000);
     }
@@ -178,16 +178,16 @@ public class GameplayTest extends GameTest
     {
         play();
         synchronized (game.display) {
-            scene.monsterCount = 107; // one coin short of the target
+            scene.coinsScore = 107; // one coin short of the target
         }
         chaliceLeftOfEgo(0);
         stick(-1, 0);
         await("the 108th coin opens REPLAY", () -> screen.screen == Screen.REPLAY, 2000);
         lift();
-        assertEquals(108, read(() -> scene.monsterCount));
+        assertEquals(108, read(() -> scene.coinsScore));
         tap(screen.hwReplay.menuButton);
         await("its menu button goes to the menu", () -> screen.screen == Screen.MENU, 1000);
-        assertEquals("the board was reset", 0, read(() -> scene.monsterCount));
+        assertEquals("the board was reset", 0, read(() -> scene.coinsScore));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class GameplayTest extends GameTest
             assertTrue("chalice sound", chalicePlayed(pool));
             pool.clearPlayed();
         }
-        tap(scene.isMonsterHit);
+        tap(scene.pauseButton);
         await("pause opens the options", () -> screen.screen == Screen.OPTIONS, 1000);
         tap(screen.hwOptions.soundOnButton);
         await("sound off", () -> !screen.soundOn, 1000);
@@ -265,14 +265,14 @@ public class GameplayTest extends GameTest
     {
         play();
         synchronized (game.display) {
-            scene.monsterCount = 7;
-            scene.render = 30;
+            scene.coinsScore = 7;
+            scene.enemyScore = 30;
             scene.pushHistory();
         }
         game.advance(100);
         synchronized (game.display) {
-            assertEquals("7/108", drawn(scene.soundPlayer.coinDigits, 5));
-            assertEquals("30", drawn(scene.soundPlayer.levelDigits, 2));
+            assertEquals("7/108", drawn(scene.hud.coinDigits, 5));
+            assertEquals("30", drawn(scene.hud.enemyDigits, 2));
         }
     }
 

@@ -47,7 +47,7 @@ public class ScreensTest extends GameTest
         // home and back: the stop frees nothing, and the game plays on
         game.controller.pause().stop().restart().start().resume();
         assertTrue(screen.hwAudio.musicPlayer.isPlaying());
-        tap(scene().isMonsterHit);
+        tap(scene().pauseButton);
         assertEquals(Screen.OPTIONS, screen.screen);
     }
 
@@ -56,7 +56,7 @@ public class ScreensTest extends GameTest
     {
         play();
         PauseMenu options = screen.hwOptions;
-        tap(scene().isMonsterHit);
+        tap(scene().pauseButton);
         assertEquals(Screen.OPTIONS, screen.screen);
         tap(options.musicOnButton);
         assertFalse(screen.musicOn);
@@ -66,7 +66,7 @@ public class ScreensTest extends GameTest
         assertFalse(options.soundOn);
         tap(options.resumeButton);
         assertEquals(Screen.BOARD, screen.screen);
-        tap(scene().isMonsterHit);
+        tap(scene().pauseButton);
         tap(options.menuButton);
         assertEquals(Screen.MENU, screen.screen);
         // the music stays off while its setting is off
@@ -79,21 +79,21 @@ public class ScreensTest extends GameTest
     {
         play();
         synchronized (game.display) {
-            scene().monsterCount = 5;
-            scene().render = 20;
+            scene().coinsScore = 5;
+            scene().enemyScore = 20;
         }
-        tap(scene().isMonsterHit);
+        tap(scene().pauseButton);
         tap(screen.hwOptions.soundOnButton);
         tap(screen.hwOptions.resetButton);
         assertEquals(Screen.RESET, screen.screen);
         tap(screen.hwReset.noButton);
         assertEquals(Screen.OPTIONS, screen.screen);
-        assertEquals(5, scene().monsterCount);
+        assertEquals(5, scene().coinsScore);
         tap(screen.hwOptions.resetButton);
         tap(screen.hwReset.yesButton);
         assertEquals(Screen.OPTIONS, screen.screen);
-        assertEquals(0, scene().monsterCount);
-        assertEquals(0, scene().render);
+        assertEquals(0, scene().coinsScore);
+        assertEquals(0, scene().enemyScore);
         assertTrue(screen.soundOn);
     }
 
@@ -106,10 +106,10 @@ public class ScreensTest extends GameTest
         assertEquals(Screen.LEVELS, screen.screen);
         tap(screen.hwGame.level3Button);
         assertEquals(2, scene().currentLevel);
-        assertEquals(7, scene().monsterCount);
-        assertEquals(30, scene().render);
-        assertEquals(7, scene().soundPlayer.levelValue);
-        assertEquals(30, scene().soundPlayer.coinCount);
+        assertEquals(7, scene().coinsScore);
+        assertEquals(30, scene().enemyScore);
+        assertEquals(7, scene().hud.coinCount);
+        assertEquals(30, scene().hud.enemyScore);
         tap(screen.hwGame.backButton);
         assertEquals(Screen.MENU, screen.screen);
         assertEquals(2, scene().currentLevel);
@@ -142,7 +142,7 @@ public class ScreensTest extends GameTest
     public void scoresSettingsAndBoardSurviveAStopAndARotation()
     {
         play();
-        tap(scene().isMonsterHit);
+        tap(scene().pauseButton);
         tap(screen.hwOptions.musicOnButton);
         tap(screen.hwOptions.resumeButton);
         synchronized (game.display) {
