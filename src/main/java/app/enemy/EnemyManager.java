@@ -640,7 +640,7 @@ public final class EnemyManager {
 				// frameTime is stored as a float, so a double value with more precision is rounded
 				// when saved.
 				float frameTime = (float) enemy.frameTime;
-				if (Prefs.scope == PlayMode.DEFAULT) {
+				if (Prefs.scope == StorageMode.DEFAULT) {
 					Prefs.getEditor().putFloat(frameTimeKey, frameTime);
 				} else {
 					Prefs.getSavedState().putFloat(frameTimeKey, frameTime);
@@ -692,7 +692,7 @@ public final class EnemyManager {
 				enemy.speedStep = Prefs.getInt2(name + enemy.name + index + "mIndex", 0);
 				String frameTimeKey = name + enemy.name + index + "mFrameTime";
 				// The fallback of 500 matches the value add() sets.
-				enemy.frameTime = Prefs.scope == PlayMode.DEFAULT
+				enemy.frameTime = Prefs.scope == StorageMode.DEFAULT
 						? Prefs.getSettings().getFloat(frameTimeKey, 500.0F)
 						: Prefs.getSavedState().getFloat(frameTimeKey, 500.0F);
 				enemy.active = Prefs.getBoolean2(name + enemy.name + index + "mIsVisible", true);

@@ -27,14 +27,14 @@ public final class Prefs
         return settings;
     }
 
-    public static PlayMode scope = PlayMode.DEFAULT;
+    public static StorageMode scope = StorageMode.DEFAULT;
 
     /**
      * The default value is returned when the key is absent in the chosen store.
      */
     public static int getInt2(String name, int defaultValue)
     {
-        if (scope == PlayMode.DEFAULT) {
+        if (scope == StorageMode.DEFAULT) {
 
             // read from shared preferences
             return getSettings().getInt(name, defaultValue);
@@ -48,7 +48,7 @@ public final class Prefs
 
     public static boolean getBoolean2(String name, boolean defaultValue)
     {
-        if (scope == PlayMode.DEFAULT) {
+        if (scope == StorageMode.DEFAULT) {
 
             // read from shared preferences
             return getSettings().getBoolean(name, defaultValue);
@@ -66,7 +66,7 @@ public final class Prefs
      */
     public static void putInt2(String name, int value)
     {
-        if (scope == PlayMode.DEFAULT) {
+        if (scope == StorageMode.DEFAULT) {
 
             // write to shared preferences editor
             getEditor().putInt(name, value);
@@ -80,7 +80,7 @@ public final class Prefs
 
     public static void putBoolean2(String name, boolean value)
     {
-        if (scope == PlayMode.DEFAULT) {
+        if (scope == StorageMode.DEFAULT) {
 
             // write to shared preferences editor
             getEditor().putBoolean(name, value);

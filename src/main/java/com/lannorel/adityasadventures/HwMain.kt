@@ -11,7 +11,7 @@ import app.enemy.InputMode.FIRE
 import app.enemy.InputMode.JOYSTICK
 import app.enemy.InterstitialLoadListener
 import app.enemy.MobileInitListener
-import app.enemy.PlayMode
+import app.enemy.StorageMode
 import app.enemy.Prefs
 import app.enemy.Screen
 import app.enemy.ScreenLayout
@@ -44,10 +44,10 @@ class HwMain:Activity(),View.OnTouchListener {
             mHwScreen.loadPrefs() // load data from the preferences
         } else {
             // restore saved game state from the bundle
-            Prefs.scope=PlayMode.INSTANCE
+            Prefs.scope=StorageMode.INSTANCE
             Prefs.savedState=savedInstanceState
             mHwScreen.loadPrefs() // load saved game data from the bundle
-            Prefs.scope=PlayMode.DEFAULT
+            Prefs.scope=StorageMode.DEFAULT
         }
     }
 
@@ -55,10 +55,10 @@ class HwMain:Activity(),View.OnTouchListener {
         super.onSaveInstanceState(outState)
         // INSTANCE scope sends savePrefs output into the bundle. Scope must be reset afterwards,
         // or the preferences write in onStop would also target the bundle.
-        Prefs.scope=PlayMode.INSTANCE
+        Prefs.scope=StorageMode.INSTANCE
         Prefs.savedState=outState
         mHwScreen.savePrefs() // store data in bundle
-        Prefs.scope=PlayMode.DEFAULT
+        Prefs.scope=StorageMode.DEFAULT
     }
 
     override fun onStop(){

@@ -3,7 +3,7 @@ package app.enemy;
 /**
  * Mode selector with two values.
  */
-public enum PlayMode {
+public enum StorageMode {
     DEFAULT,
     INSTANCE
 }
