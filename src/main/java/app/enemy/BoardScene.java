@@ -747,9 +747,9 @@ public final class BoardScene {
         for (int index = 0; index < rectCount; index++) {
             final Rect rect = this.rectangleTiles.rects[index];
             final int left = rect.left;
-            final int right = rect.right + left;
+            final int right = rect.width + left;
             final int top = rect.top;
-            final int bottom = rect.bottom + top;
+            final int bottom = rect.height + top;
             if (x >= left && x < right && y >= top && y < bottom) {
                 GameConstants.obstacleTouched = true;
                 if (dirY == -1.0) {
@@ -1189,7 +1189,7 @@ public final class BoardScene {
         }
         final JoystickConfig joystick = this.shieldSprite;
         if (GameConstants.joystickShown) {
-            joystick.joystick.draw(padX + joystick.deadZone, padY + joystick.knobOffset);
+            joystick.joystick.draw(padX + joystick.offsetX, padY + joystick.offsetY);
         }
         final FireState fire = this.attackSprite;
         if (GameConstants.fireShown) {

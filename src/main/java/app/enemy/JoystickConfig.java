@@ -6,16 +6,16 @@ public final class JoystickConfig
 {
     public final Joystick joystick;
 
-    public final int deadZone;
-    public final int knobOffset;
+    public final int offsetX;
+    public final int offsetY;
 
     public JoystickConfig(final Joystick mHwJoystick)
     {
         // initialize fields
         joystick = mHwJoystick;
 
-        // Example: width 100 gives deadZone 20 and height 100 gives knobOffset -75.
-        deadZone = MathKt.roundToInt(mHwJoystick.width * 0.2);
-        knobOffset = -MathKt.roundToInt(mHwJoystick.height * 0.75);
+        // Example: width 100 gives offsetX 20 and height 100 gives offsetY -75.
+        offsetX = MathKt.roundToInt(mHwJoystick.width * 0.2);
+        offsetY = -MathKt.roundToInt(mHwJoystick.height * 0.75);
     }
 }

@@ -12,8 +12,8 @@ public final class PointerState {
     /**
      * Defaults 7 set pointer id 444444 and speed steps +1 and -1.
      */
-    public final Joystick2 first = new Joystick2(0, 0.0d, 0.0d, 7);
-    public final Joystick2 second = new Joystick2(0, 0.0d, 0.0d, 7);
+    public final TouchPointer first = new TouchPointer(0, 0.0d, 0.0d, 7);
+    public final TouchPointer second = new TouchPointer(0, 0.0d, 0.0d, 7);
 
     /**
      * Copies the current drag thresholds into both trackers, so it must run after GameConstants

@@ -1,11 +1,11 @@
 package app.enemy;
 
 /**
- * Edge coordinates with no checks on their order.
+ * Left and top edges, and the width and height that reach from them.
  */
 public final class Rect {
     public int left;
     public int top;
-    public int right;
-    public int bottom;
+    public int width;
+    public int height;
 }

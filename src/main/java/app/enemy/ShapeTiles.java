@@ -39,8 +39,8 @@ public final class ShapeTiles {
         Rect rect = this.rects[this.count];
         rect.left = x;
         rect.top = y;
-        rect.right = this.width;
-        rect.bottom = this.height;
+        rect.width = this.width;
+        rect.height = this.height;
         this.count++;
     }
 
@@ -53,8 +53,8 @@ public final class ShapeTiles {
             Rect rect = this.rects[index];
             int left = rect.left + originX;
             int top = rect.top + originY;
-            int right = left + rect.right;
-            int bottom = top + rect.bottom;
+            int right = left + rect.width;
+            int bottom = top + rect.height;
             if (right < 0 || left >= viewWidth || bottom < 0 || top >= viewHeight) {
                 continue;
             }

@@ -34,7 +34,7 @@ import app.enemy.Hud;
 import app.enemy.InputMode;
 import app.enemy.ItemList;
 import app.enemy.Joystick;
-import app.enemy.Joystick2;
+import app.enemy.TouchPointer;
 import app.enemy.Level;
 import app.enemy.MelodyTable;
 import app.enemy.MenuButtons;
@@ -1431,7 +1431,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
             // pointer handling below then sees the screen as it is for this frame.
             update();
             if (getMScreen() == Screen.BOARD) {
-                Joystick2 primary = hwMove.first;
+                TouchPointer primary = hwMove.first;
                 InputMode primaryMode = primary.state;
                 InputMode fire = InputMode.FIRE;
                 // A fire touch is consumed by `reset()`, so one tap triggers one shot and does not
@@ -1465,7 +1465,7 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     GameConstants.joystickShown = true;
                 }
-                Joystick2 secondary = hwMove.second;
+                TouchPointer secondary = hwMove.second;
                 InputMode secondaryMode = secondary.state;
                 if (secondaryMode == fire) {
                     GameConstants.fireShown = true;

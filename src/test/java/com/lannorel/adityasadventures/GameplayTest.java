@@ -223,7 +223,7 @@ public class GameplayTest extends GameTest
         int h = ego.imageHeight, w = ego.imageWidth;
         synchronized (game.display) {
             Rect rect = scene.rectangleTiles.rects[0];
-            step(w, h, rect.left + 1, rect.top + rect.bottom / 2, 1, 0);
+            step(w, h, rect.left + 1, rect.top + rect.height / 2, 1, 0);
             assertSlide("walking right into a rectangle slides up", 0, -1);
 
             Blob blob = scene.roundBlobs.blobs[0];
@@ -328,7 +328,7 @@ public class GameplayTest extends GameTest
     {
         for (int i = 0; i < scene.rectangleTiles.count; i++) {
             Rect r = scene.rectangleTiles.rects[i];
-            if (x >= r.left && x < r.left + r.right && y >= r.top && y < r.top + r.bottom) return r;
+            if (x >= r.left && x < r.left + r.width && y >= r.top && y < r.top + r.height) return r;
         }
         return null;
     }

@@ -3,7 +3,7 @@ package app.enemy;
 /**
  * Follows a pointer and turns movement beyond the tolerance into a speed per axis.
  */
-public final class Joystick2 {
+public final class TouchPointer {
     public int moveCount;
     public int handledTicks;
     public int x;
@@ -24,7 +24,7 @@ public final class Joystick2 {
     /**
      * Bit 1 of defaults sets id 444444, bit 2 positive step 1, bit 4 negative step -1.
      */
-    public Joystick2(int id, double positiveStep, double negativeStep, int defaults) {
+    public TouchPointer(int id, double positiveStep, double negativeStep, int defaults) {
         if ((defaults & 1) != 0) {
             id = 444444;
         }
