@@ -2,23 +2,22 @@ package app.enemy;
 
 /**
  * Up to 256 round obstacles, one cell each; the caller fills blobs[count] in place and draws them
- * through image.
+ * through sheet.
  */
 public final class BlobTiles {
     public final Blob[] blobs;
     public int count;
     public final int blobWidth;
     public final int blobHeight;
-    public final SceneryRenderer image;
+    public final SceneryRenderer sheet;
 
     public BlobTiles(SceneryRenderer sheet) {
-        this.image = sheet;
+        this.sheet = sheet;
         this.blobWidth = sheet.rectangleWidth;
         this.blobHeight = sheet.rectangleHeight;
-        Blob[] blobArr = new Blob[256];
+        this.blobs = new Blob[256];
         for (int i = 0; i < 256; i++) {
-            blobArr[i] = new Blob();
+            this.blobs[i] = new Blob();
         }
-        this.blobs = blobArr;
     }
 }

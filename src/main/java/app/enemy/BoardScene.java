@@ -945,14 +945,14 @@ public final class BoardScene {
             if (leftIn && topIn || rightIn && topIn || leftIn && bottomIn || rightIn && bottomIn
                     || spansY && rightIn || spansY && leftIn || spansY && left >= 0 && right < this.viewWidth
                     || left < 0 && right >= this.viewWidth && top >= 0 && bottom < this.scrollY) {
-                this.roundBlobs.image.renderer.canvas.drawBitmap(this.roundBlobs.image.rectangleBitmap, this.roundBlobs.blobs[index].x + originX, this.roundBlobs.blobs[index].y + originY, null);
-                final int partCount = this.roundBlobs.image.spriteCount;
+                this.roundBlobs.sheet.renderer.canvas.drawBitmap(this.roundBlobs.sheet.rectangleBitmap, this.roundBlobs.blobs[index].x + originX, this.roundBlobs.blobs[index].y + originY, null);
+                final int partCount = this.roundBlobs.sheet.spriteCount;
                 for (int part = 0; part < partCount; part++) {
                     // Parts are read until the first one with type 0, which ends the list early.
-                    if (this.roundBlobs.image.fruitSprites[part].type == 0) {
+                    if (this.roundBlobs.sheet.fruitSprites[part].type == 0) {
                         break;
                     }
-                    this.roundBlobs.image.drawSprite(this.roundBlobs.image.fruitSprites[part].type, this.roundBlobs.blobs[index].x + originX + this.roundBlobs.image.fruitSprites[part].x, this.roundBlobs.blobs[index].y + originY + this.roundBlobs.image.fruitSprites[part].y);
+                    this.roundBlobs.sheet.drawSprite(this.roundBlobs.sheet.fruitSprites[part].type, this.roundBlobs.blobs[index].x + originX + this.roundBlobs.sheet.fruitSprites[part].x, this.roundBlobs.blobs[index].y + originY + this.roundBlobs.sheet.fruitSprites[part].y);
                 }
             }
         }

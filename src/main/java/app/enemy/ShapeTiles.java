@@ -25,15 +25,14 @@ public final class ShapeTiles {
         this.matrix = new Matrix();
         this.width = sheet.rectangleWidth;
         this.height = sheet.rectangleHeight;
-        Rect[] rectArr = new Rect[256];
+        this.rects = new Rect[256];
         for (int i = 0; i < 256; i++) {
-            rectArr[i] = new Rect();
+            this.rects[i] = new Rect();
         }
-        this.rects = rectArr;
     }
 
     /**
-     * right and bottom hold the cell's width and height, not its edges.
+     * Records a cell at x, y, with the sheet's cell size.
      */
     public final void add(int x, int y) {
         Rect rect = this.rects[this.count];

@@ -1029,14 +1029,12 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         lowerButton.x = lowerX;
         lowerButton.y = lowerY;
         HwEgo egoWait = scene.waitSprite;
-        DrawOffsets waitCells = scene.tileGrid;
-        egoWait.layout(width, height, waitCells.rightWidth, waitCells.topHeight);
+        DrawOffsets cells = scene.tileGrid;
+        egoWait.layout(width, height, cells.rightWidth, cells.topHeight);
         HwEgo egoWalk = scene.walkSprite;
-        DrawOffsets walkCells = scene.tileGrid;
-        egoWalk.layout(width, height, walkCells.rightWidth, walkCells.topHeight);
+        egoWalk.layout(width, height, cells.rightWidth, cells.topHeight);
         HwEgo egoFight = scene.fightSprite;
-        DrawOffsets fightCells = scene.tileGrid;
-        egoFight.layout(width, height, fightCells.rightWidth, fightCells.topHeight);
+        egoFight.layout(width, height, cells.rightWidth, cells.topHeight);
         int cellSize = scene.tileGrid.rightWidth;
         // The board is filled only if `monsterSpriteA` is empty. After a restore, the loaded
         // objects are kept, and the board is not built a second time on top of them.
