@@ -1209,7 +1209,6 @@ public final class BoardScene {
                 }
             }
         }
-        final Hud hud = this.hud;
         hud.enemySprite.draw();
         final int enemyScore = hud.enemyScore;
         hud.enemyDigits.cursor = 0;

@@ -425,22 +425,22 @@ public final class HwEgo {
      */
     public final void updateDirectionX() {
         if (this.posX == this.minX) {
-            CgTest.opFactor = (double)1.0F;
+            CgTest.opFactor = 1.0;
         } else if (this.posX == this.maxX) {
-            CgTest.opFactor = (double)-1.0F;
+            CgTest.opFactor = -1.0;
         } else {
-            CgTest.opFactor = this.speedX <= (double)0.0F ? (double)-1.0F : (double)1.0F;
+            CgTest.opFactor = this.speedX <= 0.0 ? -1.0 : 1.0;
         }
 
     }
 
     public final void updateDirectionY() {
         if (this.posY == this.minY) {
-            CgTest.gradient = (double)1.0F;
+            CgTest.gradient = 1.0;
         } else if (this.posY == this.maxY) {
-            CgTest.gradient = (double)-1.0F;
+            CgTest.gradient = -1.0;
         } else {
-            CgTest.gradient = this.speedY <= (double)0.0F ? (double)-1.0F : (double)1.0F;
+            CgTest.gradient = this.speedY <= 0.0 ? -1.0 : 1.0;
         }
 
     }
@@ -504,7 +504,7 @@ public final class HwEgo {
         // minY lets the sprite rise above the margin by up to its own height, plus the top offset.
         this.minY = bottomMargin - this.imageHeight + GameConstants.footMarginTop;
         this.maxY = height - bottomMargin - this.imageHeight;
-        this.stepY = this.stepX = (double)GameConstants.walkSpeed;
+        this.stepY = this.stepX = GameConstants.walkSpeed;
         // Threshold = speedFactor / step. For example, 1000 / 4 gives a threshold of 250 time
         // units per pixel move. A step of zero would divide by zero here.
         this.thresholdY = this.thresholdX = this.speedFactor / this.stepX;

@@ -1028,13 +1028,10 @@ public final class HwScreen extends SurfaceView implements SurfaceHolder.Callbac
         int lowerY = GameConstants.pauseButtonMargin + pauseButton.height + GameConstants.analyzerButtonMargin;
         lowerButton.x = lowerX;
         lowerButton.y = lowerY;
-        HwEgo egoWait = scene.waitSprite;
         DrawOffsets cells = scene.tileGrid;
-        egoWait.layout(width, height, cells.rightWidth, cells.topHeight);
-        HwEgo egoWalk = scene.walkSprite;
-        egoWalk.layout(width, height, cells.rightWidth, cells.topHeight);
-        HwEgo egoFight = scene.fightSprite;
-        egoFight.layout(width, height, cells.rightWidth, cells.topHeight);
+        scene.waitSprite.layout(width, height, cells.rightWidth, cells.topHeight);
+        scene.walkSprite.layout(width, height, cells.rightWidth, cells.topHeight);
+        scene.fightSprite.layout(width, height, cells.rightWidth, cells.topHeight);
         int cellSize = scene.tileGrid.rightWidth;
         // The board is filled only if `monsterSpriteA` is empty. After a restore, the loaded
         // objects are kept, and the board is not built a second time on top of them.
