@@ -1210,18 +1210,18 @@ public final class BoardScene {
             }
         }
         hud.enemySprite.draw();
-        final int enemyScore = hud.enemyScore;
+        final int enemies = hud.enemyScore;
         hud.enemyDigits.cursor = 0;
         // Zero and negative values both show a single 0. Values from 1 to 9 use one digit, and
         // larger values use drawNumber.
-        if (enemyScore <= 0) {
+        if (enemies <= 0) {
             hud.enemyDigits.drawDigit(0);
         }
-        else if (enemyScore < 10) {
-            hud.enemyDigits.drawDigit(enemyScore);
+        else if (enemies < 10) {
+            hud.enemyDigits.drawDigit(enemies);
         }
         else {
-            hud.enemyDigits.drawNumber(enemyScore);
+            hud.enemyDigits.drawNumber(enemies);
         }
         hud.coinSprite.draw();
         final int coinCount = hud.coinCount;
